@@ -1,0 +1,17 @@
+package com.example.widghts;
+
+import android.content.Context;
+import android.content.Intent;
+import android.widget.RemoteViewsService;
+
+public final class MyRemoteService extends RemoteViewsService {
+    /**
+     * The incoming intent is not read. Every list gets a factory using the standard row layout.
+     */
+    @Override
+    public RemoteViewsFactory onGetViewFactory(Intent intent) {
+        Context applicationContext = this.getApplicationContext();
+        int layoutId = LayoutIds.widgetItemLayout;
+        return new DailyRemoteViewsFactory(applicationContext, layoutId);
+    }
+}

@@ -1,0 +1,103 @@
+package com.example.widghts;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * One weather condition: text description, main label and the numeric id used to pick an icon.
+ */
+public final class WeatherItem implements Parcelable {
+    @g.b.c.v.c("description")
+    @NotNull
+    private final String description;
+    @g.b.c.v.c("main")
+    @NotNull
+    private final String main;
+    @g.b.c.v.c("id")
+    private final int weatherId;
+    @NotNull
+    public static final Parcelable.Creator<WeatherItem> CREATOR = new WeatherItemCreator();
+
+    @NotNull
+    public final String getDescription() {
+        return this.description;
+    }
+
+    public final int getWeatherId() {
+        return this.weatherId;
+    }
+
+    public int describeContents() {
+        return 0;
+    }
+
+    public WeatherItem(@NotNull String description, @NotNull String main, int weatherId) {
+        l.y.d.l_2.e(description, (String)"description");
+        l.y.d.l_2.e(main, (String)"main");
+        this.description = description;
+        this.main = main;
+        this.weatherId = weatherId;
+    }
+
+    public boolean equals(@Nullable Object it) {
+        if(this == it) {
+            return true;
+        } else if(!(it instanceof WeatherItem)) {
+            return false;
+        } else {
+            WeatherItem other = (WeatherItem)it;
+            if(!l.y.d.l_2.a(this.description, other.description)) {
+                return false;
+            } else if(!l.y.d.l_2.a(this.main, other.main)) {
+                return false;
+            } else {
+                return this.weatherId == other.weatherId;
+            }
+        }
+    }
+
+    /**
+     * Multiplier 31 over the same three fields that equals compares.
+     */
+    public int hashCode() {
+        int result = this.description.hashCode();
+        result = result * 31 + this.main.hashCode();
+        return result * 31 + this.weatherId;
+    }
+
+    @NotNull
+    public String toString() {
+        // Labels weatherId as "id", the same key as its annotation.
+        return "WeatherItem(description=" + this.description + ", main=" + this.main + ", id=" + this.weatherId + ")";
+    }
+
+    /**
+     * Order is description, main, id; createFromParcel reads in this order, so both must change
+     * together.
+     */
+    public void writeToParcel(@NotNull Parcel out, int flags) {
+        l.y.d.l_2.e(out, (String)"out");
+        out.writeString(this.description);
+        out.writeString(this.main);
+        out.writeInt(this.weatherId);
+    }
+
+    public static final class WeatherItemCreator implements Creator<WeatherItem> {
+        @NotNull
+        public WeatherItem createFromParcel(@NotNull Parcel parcel) {
+            l.y.d.l_2.e(parcel, (String)"parcel");
+            // Both strings are read before the int, matching the write order.
+            String description = parcel.readString();
+            String main = parcel.readString();
+            return new WeatherItem(description, main, parcel.readInt());
+        }
+
+        @NotNull
+        public WeatherItem[] newArray(int size) {
+            return new WeatherItem[size];
+        }
+    }
+}

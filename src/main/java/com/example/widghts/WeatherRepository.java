@@ -1,0 +1,99 @@
+package com.example.widghts;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.google.gson.Gson;
+
+import java.util.List;
+
+import okhttp3.Callback;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
+/**
+ * One shared instance. The preferences handle and currentId are static, so every caller sees the
+ * same values.
+ */
+public final class WeatherRepository {
+    private static final String baseUrl =
+            "https://api.openweathermap.org/data/2.5/"
+                    + "onecall?appid="
+                    + "YOUR_API_KEY"
+                    + "&exclude=minutely,hourly,alerts&units=metric&";
+    /**
+     * A single client is reused for every request.
+     */
+    private static final OkHttpClient client = new OkHttpClient();
+    private static SharedPreferences prefs;
+    private static int currentId;
+    public static final WeatherRepository INSTANCE = new WeatherRepository();
+
+    private WeatherRepository() {
+    }
+
+    public final City getCity(Context context) {
+        // With nothing stored, "{}" still parses to a UnitSetting rather than null.
+        String profileStr = getPrefs(context).getString("flutter.profile", "{}");
+        UnitSetting profile = (UnitSetting) (new Gson()).fromJson(profileStr, UnitSetting.class);
+        return profile.getSelectCity();
+    }
+
+    public final List<DailyItem> getDailyForecasts(Context context) {
+        SharedPreferences prefs = getPrefs(context);
+        // Reads the JSON list that saveDailyForecasts writes under the key daily.
+        List<DailyItem> item = new Gson().fromJson(prefs.getString("daily", "{}"), new DailyListType().getType());
+        return item;
+    }
+
+    public final SharedPreferences getPrefs(Context context) {
+        // Cached on the first call, so the context passed later is not used. Mode 0 is
+        // MODE_PRIVATE.
+        if (prefs == null) {
+            prefs = context.getSharedPreferences("FlutterSharedPreferences", 0);
+
+        }
+
+        SharedPreferences result = prefs;
+        return result;
+    }
+
+    /**
+     * Stored as a long and narrowed to int; returns 1 when unset.
+     */
+    public final int getWidgetTheme(Context context) {
+        return (int) this.getPrefs(context).getLong("flutter.widghtTheme", (long) 1);
+    }
+
+    public final int getCurrentId() {
+        return currentId;
+    }
+
+    public final void setCurrentId(int id) {
+        currentId = id;
+    }
+
+    public final UnitSetting getSettings(Context context) {
+        return (UnitSetting) (new Gson()).fromJson(this.getPrefs(context).getString("flutter.profile", "{}"), UnitSetting.class);
+    }
+
+    public final boolean isNotifyEnabled(Context context) {
+        return this.getPrefs(context).getBoolean("flutter.useNoitify", true);
+    }
+
+    public final void fetchWeather(Context context, Callback responseCallback) {
+        City city = INSTANCE.getCity(context);
+        // baseUrl ends with '&', so the coordinates join as further parameters, e.g.
+        // ...&units=metric&lat=1.5&lon=2.5.
+        Request parmas = (new Request.Builder()).url(baseUrl + "lat=" + city.getLat() + "&lon=" + city.getLng()).build();
+        // enqueue returns at once. OkHttp calls responseCallback on its own worker thread, not the
+        // main thread.
+        client.newCall(parmas).enqueue(responseCallback);
+    }
+
+    public final void saveDailyForecasts(Context context, List<DailyItem> daily) {
+        SharedPreferences prefs = getPrefs(context);
+        // apply updates the in-memory values at once and writes to disk in the background.
+        prefs.edit().putString("daily", new Gson().toJson(daily)).apply();
+    }
+}
