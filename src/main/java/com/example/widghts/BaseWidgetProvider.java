@@ -8,10 +8,16 @@ import android.content.Intent;
 import android.util.Log;
 import android.widget.RemoteViews;
 
+import com.google.gson.Gson;
+
 import java.io.IOException;
 
-import m.e0;
-import m.f0;
+import kotlin.jvm.internal.Intrinsics;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -77,17 +83,17 @@ public abstract class BaseWidgetProvider extends AppWidgetProvider {
                 this.manager = AppWidgetManager.getInstance(context);
             }
 
-            Repository.INSTANCE.fetchWeather(context, new m.g_2() {
+            WeatherRepository.INSTANCE.fetchWeather(context, new Callback() {
                 @Override
-                public void a(@NotNull m.f_2 call, @NotNull e0 response) throws IOException {
-                    l.y.d.l_2.e(call, (String)"call");
-                    l.y.d.l_2.e(response, (String)"response");
+                public void onResponse(@NotNull Call call, @NotNull Response response) throws IOException {
+                    Intrinsics.checkNotNullParameter(call, (String)"call");
+                    Intrinsics.checkNotNullParameter(response, (String)"response");
                     // Any status other than 200 leaves the widget unchanged; transport failures
                     // arrive in the second callback instead.
-                    if(response.B() == 200) {
-                        UnitSetting settings = Repository.INSTANCE.getSettings(context);
+                    if(response.code() == 200) {
+                        UnitSetting settings = WeatherRepository.INSTANCE.getSettings(context);
                         String name = settings.getSelectCity().getName();
-                        int widgetTheme = Repository.INSTANCE.getWidgetTheme(context);
+                        int widgetTheme = WeatherRepository.INSTANCE.getWidgetTheme(context);
                         // Theme 1 gives black text and the light theme icon; every other value
                         // gives white text and the dark icon.
                         BaseWidgetProvider.this.setTextColor(context.getResources().getColor(widgetTheme == 1?android.R.color.black:android.R.color.white));
@@ -116,18 +122,18 @@ public abstract class BaseWidgetProvider extends AppWidgetProvider {
                             remoteViews.setTextViewText(ViewIds.cityName, (CharSequence)name);
                         }
 
-                        f0 body = response.f();
+                        ResponseBody body = response.body();
                         String str;
                         // A missing body is parsed as "{}".
-                        if(body == null || (str = body.B()) == null) {
+                        if(body == null || (str = body.string()) == null) {
                             str = "{}";
                         }
 
-                        WeatherResponse bean = (WeatherResponse)(new g.b.c.e_2()).i(str, WeatherResponse.class);
+                        WeatherResponse bean = (WeatherResponse)(new Gson()).fromJson(str, WeatherResponse.class);
                         // Stored before the daily forecasts are saved and before onWeatherUpdated,
                         // so weekday names computed from it use this response's offset.
-                        Repository.INSTANCE.setCurrentId(bean.getTimezoneOffset());
-                        Repository.INSTANCE.saveDailyForecasts(context, bean.getDaily());
+                        WeatherRepository.INSTANCE.setCurrentId(bean.getTimezoneOffset());
+                        WeatherRepository.INSTANCE.saveDailyForecasts(context, bean.getDaily());
                         // Strict comparisons: a timestamp exactly at sunrise or sunset counts as
                         // night.
                         boolean isDay = bean.getCurrent().getTimestamp() < bean.getCurrent().getSunset() && bean.getCurrent().getTimestamp() > bean.getCurrent().getSunrise();
@@ -152,7 +158,7 @@ public abstract class BaseWidgetProvider extends AppWidgetProvider {
                             remoteViews.setImageViewResource(ViewIds.widgetBackground, BaseWidgetProvider.this.getImageRes(widgetTheme));
                         }
 
-                        l.y.d.l_2.d(bean, "bean");
+                        Intrinsics.checkNotNullExpressionValue(bean, "bean");
                         BaseWidgetProvider.this.onWeatherUpdated(context, bean, widgetTheme);
                         AppWidgetManager appWidgetManager = BaseWidgetProvider.this.getManager();
                         if(appWidgetManager != null) {
@@ -165,9 +171,9 @@ public abstract class BaseWidgetProvider extends AppWidgetProvider {
                 }
 
                 @Override
-                public void b(@NotNull m.f_2 call, @NotNull IOException e) {
-                    l.y.d.l_2.e(call, (String)"call");
-                    l.y.d.l_2.e(e, (String)"e");
+                public void onFailure(@NotNull Call call, @NotNull IOException e) {
+                    Intrinsics.checkNotNullParameter(call, (String)"call");
+                    Intrinsics.checkNotNullParameter(e, (String)"e");
                     String message = e.getMessage();
                     Log.e("widgets", message != null ? message : "error");
                 }
@@ -194,7 +200,7 @@ public abstract class BaseWidgetProvider extends AppWidgetProvider {
 
     @Override
     public void onUpdate(@NotNull Context context, AppWidgetManager appWidgetManager, int[] appWidgetIds) {
-        l.y.d.l_2.e(context, (String)"context");
+        Intrinsics.checkNotNullParameter(context, (String)"context");
         this.refresh(context);
     }
 }

@@ -7,6 +7,8 @@ import android.os.Build;
 
 import androidx.annotation.NonNull;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Connects the method channel to the home-screen widget providers.
  */
@@ -18,12 +20,12 @@ public final class FlutterWeatherPlugin implements io.flutter.embedding.engine.i
         // The channel name must match the name used by the caller on the other end.
         this.channel = new j.a.c.a.j_2(flutterPluginBinding.b(), "com.weather.widghts");
         Context applicationContext = flutterPluginBinding.a();
-        l.y.d.l_2.d(applicationContext, (String)"flutterPluginBinding.getApplicationContext()");
+        Intrinsics.checkNotNullExpressionValue(applicationContext, (String)"flutterPluginBinding.getApplicationContext()");
         this.context = applicationContext;
 
         j.a.c.a.j_2 methodChannel = this.channel;
         if (methodChannel == null) {
-            l.y.d.l_2.p("channel");
+            Intrinsics.throwUninitializedPropertyAccessException("channel");
             throw null;
         }
 
@@ -32,20 +34,20 @@ public final class FlutterWeatherPlugin implements io.flutter.embedding.engine.i
 
     @Override
     public void g(@NonNull io.flutter.embedding.engine.i.a.b binding) {
-        l.y.d.l_2.e(binding,"binding");
+        Intrinsics.checkNotNullParameter(binding,"binding");
         j.a.c.a.j_2 methodChannel = this.channel;
         if(methodChannel != null) {
             methodChannel.e(null);
         } else {
-            l.y.d.l_2.p((String)"channel");
+            Intrinsics.throwUninitializedPropertyAccessException((String)"channel");
             throw null;
         }
     }
 
     @Override
     public void F(@NonNull j.a.c.a.i_2 call, @NonNull j.a.c.a.j_2.d result) {
-        l.y.d.l_2.e(call, (String)"call");
-        l.y.d.l_2.e(result, (String)"result");
+        Intrinsics.checkNotNullParameter(call, (String)"call");
+        Intrinsics.checkNotNullParameter(result, (String)"result");
         // Case labels are the hashCode values of the names tested inside, and equals guards
         // against hash collisions. A null or unrecognised name falls through to result.c().
         String it = call.a;
@@ -84,42 +86,42 @@ public final class FlutterWeatherPlugin implements io.flutter.embedding.engine.i
         intent.setAction("com.weather.widget");
         Context currentContext = this.context;
         if(currentContext == null) {
-            l.y.d.l_2.p((String)"context");
+            Intrinsics.throwUninitializedPropertyAccessException((String)"context");
             throw null;
         }
 
         intent.setComponent(new ComponentName(currentContext, LargeWidgetProvider.class));
         currentContext = this.context;
         if(currentContext == null) {
-            l.y.d.l_2.p((String)"context");
+            Intrinsics.throwUninitializedPropertyAccessException((String)"context");
             throw null;
         }
 
         currentContext.sendBroadcast(intent);
         currentContext = this.context;
         if(currentContext == null) {
-            l.y.d.l_2.p((String)"context");
+            Intrinsics.throwUninitializedPropertyAccessException((String)"context");
             throw null;
         }
 
         intent.setComponent(new ComponentName(currentContext, WidgetProvider.class));
         currentContext = this.context;
         if(currentContext == null) {
-            l.y.d.l_2.p((String)"context");
+            Intrinsics.throwUninitializedPropertyAccessException((String)"context");
             throw null;
         }
 
         currentContext.sendBroadcast(intent);
         currentContext = this.context;
         if(currentContext == null) {
-            l.y.d.l_2.p((String)"context");
+            Intrinsics.throwUninitializedPropertyAccessException((String)"context");
             throw null;
         }
 
         intent.setComponent(new ComponentName(currentContext, SmallWidgetProvider.class));
         currentContext = this.context;
         if(currentContext == null) {
-            l.y.d.l_2.p((String)"context");
+            Intrinsics.throwUninitializedPropertyAccessException((String)"context");
             throw null;
         }
 

@@ -3,6 +3,10 @@ package com.example.widghts;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.gson.annotations.SerializedName;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -11,17 +15,17 @@ import org.jetbrains.annotations.Nullable;
  * components.
  */
 public final class Temp implements Parcelable {
-    @g.b.c.v.c("min")
+    @SerializedName("min")
     private final double min;
-    @g.b.c.v.c("max")
+    @SerializedName("max")
     private final double max;
-    @g.b.c.v.c("eve")
+    @SerializedName("eve")
     private final double eve;
-    @g.b.c.v.c("night")
+    @SerializedName("night")
     private final double night;
-    @g.b.c.v.c("day")
+    @SerializedName("day")
     private final double day;
-    @g.b.c.v.c("morn")
+    @SerializedName("morn")
     private final double morn;
     @NotNull
     public static final Parcelable.Creator<Temp> CREATOR = new TempCreator();
@@ -57,18 +61,18 @@ public final class Temp implements Parcelable {
             return false;
         } else {
             Temp other = (Temp)it;
-            if(!l.y.d.l_2.a(Double.valueOf(this.min), Double.valueOf(other.min))) {
+            if(!Intrinsics.areEqual(Double.valueOf(this.min), Double.valueOf(other.min))) {
                 return false;
-            } else if(!l.y.d.l_2.a(Double.valueOf(this.max), Double.valueOf(other.max))) {
+            } else if(!Intrinsics.areEqual(Double.valueOf(this.max), Double.valueOf(other.max))) {
                 return false;
-            } else if(!l.y.d.l_2.a(Double.valueOf(this.eve), Double.valueOf(other.eve))) {
+            } else if(!Intrinsics.areEqual(Double.valueOf(this.eve), Double.valueOf(other.eve))) {
                 return false;
-            } else if(!l.y.d.l_2.a(Double.valueOf(this.night), Double.valueOf(other.night))) {
+            } else if(!Intrinsics.areEqual(Double.valueOf(this.night), Double.valueOf(other.night))) {
                 return false;
-            } else if(!l.y.d.l_2.a(Double.valueOf(this.day), Double.valueOf(other.day))) {
+            } else if(!Intrinsics.areEqual(Double.valueOf(this.day), Double.valueOf(other.day))) {
                 return false;
             } else {
-                return l.y.d.l_2.a(Double.valueOf(this.morn), Double.valueOf(other.morn));
+                return Intrinsics.areEqual(Double.valueOf(this.morn), Double.valueOf(other.morn));
             }
         }
     }
@@ -96,7 +100,7 @@ public final class Temp implements Parcelable {
      * createFromParcel, since a Parcel carries no field names.
      */
     public void writeToParcel(@NotNull Parcel out, int flags) {
-        l.y.d.l_2.e(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         out.writeDouble(this.min);
         out.writeDouble(this.max);
         out.writeDouble(this.eve);
@@ -108,7 +112,7 @@ public final class Temp implements Parcelable {
     public static final class TempCreator implements Creator<Temp> {
         @NotNull
         public Temp createFromParcel(@NotNull Parcel parcel) {
-            l.y.d.l_2.e(parcel, (String)"parcel");
+            Intrinsics.checkNotNullParameter(parcel, (String)"parcel");
             // Java evaluates arguments left to right, so the six reads fill the constructor
             // parameters in the order writeToParcel wrote them.
             return new Temp(parcel.readDouble(), parcel.readDouble(), parcel.readDouble(), parcel.readDouble(), parcel.readDouble(), parcel.readDouble());

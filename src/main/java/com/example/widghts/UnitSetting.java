@@ -1,5 +1,10 @@
 package com.example.widghts;
 
+import com.google.gson.annotations.SerializedName;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -8,19 +13,19 @@ import org.jetbrains.annotations.Nullable;
  * settings that differ only in city compare unequal.
  */
 public final class UnitSetting {
-    @g.b.c.v.c("tempUnit")
+    @SerializedName("tempUnit")
     private final int tempUnit;
-    @g.b.c.v.c("windUnit")
+    @SerializedName("windUnit")
     private final int windUnit;
-    @g.b.c.v.c("airUnit")
+    @SerializedName("airUnit")
     private final int airUnit;
-    @g.b.c.v.c("distanceUnit")
+    @SerializedName("distanceUnit")
     private final int distanceUnit;
-    @g.b.c.v.c("timeUnit")
+    @SerializedName("timeUnit")
     private final int timeUnit;
-    @g.b.c.v.c("dateUnit")
+    @SerializedName("dateUnit")
     private final int dateUnit;
-    @g.b.c.v.c("selectCity")
+    @SerializedName("selectCity")
     @NotNull
     private final City selectCity;
 
@@ -40,7 +45,7 @@ public final class UnitSetting {
     }
 
     public UnitSetting(int tempUnit, int windUnit, int airUnit, int distanceUnit, int timeUnit, int dateUnit, @NotNull City selectCity) {
-        l.y.d.l_2.e(selectCity, (String)"selectCity");
+        Intrinsics.checkNotNullParameter(selectCity, (String)"selectCity");
         this.tempUnit = tempUnit;
         this.windUnit = windUnit;
         this.airUnit = airUnit;
@@ -51,7 +56,7 @@ public final class UnitSetting {
     }
 
     // Each set bit in the mask replaces the matching argument with its default value.
-    public UnitSetting(int tempUnit, int windUnit, int airUnit, int distanceUnit, int timeUnit, int dateUnit, City selectCity, int mask, l.y.d.g_2 marker) {
+    public UnitSetting(int tempUnit, int windUnit, int airUnit, int distanceUnit, int timeUnit, int dateUnit, City selectCity, int mask, DefaultConstructorMarker marker) {
         // Example: mask 3 resets tempUnit and windUnit to 0 and keeps the rest; mask 64 keeps the
         // six units and replaces only the city.
         this((mask & 1) != 0?0:tempUnit, (mask & 2) != 0?0:windUnit, (mask & 4) != 0?0:airUnit, (mask & 8) != 0?0:distanceUnit, (mask & 16) != 0?0:timeUnit, (mask & 32) != 0?0:dateUnit, (mask & 64) != 0?new City(null, 0.0D, 0.0D, 7, null):selectCity);
@@ -77,7 +82,7 @@ public final class UnitSetting {
             } else if(this.dateUnit != other.dateUnit) {
                 return false;
             } else {
-                return l.y.d.l_2.a(this.selectCity, other.selectCity);
+                return Intrinsics.areEqual(this.selectCity, other.selectCity);
             }
         }
     }

@@ -3,6 +3,10 @@ package com.example.widghts;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.gson.annotations.SerializedName;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -10,13 +14,13 @@ import org.jetbrains.annotations.Nullable;
  * One weather condition: text description, main label and the numeric id used to pick an icon.
  */
 public final class WeatherItem implements Parcelable {
-    @g.b.c.v.c("description")
+    @SerializedName("description")
     @NotNull
     private final String description;
-    @g.b.c.v.c("main")
+    @SerializedName("main")
     @NotNull
     private final String main;
-    @g.b.c.v.c("id")
+    @SerializedName("id")
     private final int weatherId;
     @NotNull
     public static final Parcelable.Creator<WeatherItem> CREATOR = new WeatherItemCreator();
@@ -35,8 +39,8 @@ public final class WeatherItem implements Parcelable {
     }
 
     public WeatherItem(@NotNull String description, @NotNull String main, int weatherId) {
-        l.y.d.l_2.e(description, (String)"description");
-        l.y.d.l_2.e(main, (String)"main");
+        Intrinsics.checkNotNullParameter(description, (String)"description");
+        Intrinsics.checkNotNullParameter(main, (String)"main");
         this.description = description;
         this.main = main;
         this.weatherId = weatherId;
@@ -49,9 +53,9 @@ public final class WeatherItem implements Parcelable {
             return false;
         } else {
             WeatherItem other = (WeatherItem)it;
-            if(!l.y.d.l_2.a(this.description, other.description)) {
+            if(!Intrinsics.areEqual(this.description, other.description)) {
                 return false;
-            } else if(!l.y.d.l_2.a(this.main, other.main)) {
+            } else if(!Intrinsics.areEqual(this.main, other.main)) {
                 return false;
             } else {
                 return this.weatherId == other.weatherId;
@@ -79,7 +83,7 @@ public final class WeatherItem implements Parcelable {
      * together.
      */
     public void writeToParcel(@NotNull Parcel out, int flags) {
-        l.y.d.l_2.e(out, (String)"out");
+        Intrinsics.checkNotNullParameter(out, (String)"out");
         out.writeString(this.description);
         out.writeString(this.main);
         out.writeInt(this.weatherId);
@@ -88,7 +92,7 @@ public final class WeatherItem implements Parcelable {
     public static final class WeatherItemCreator implements Creator<WeatherItem> {
         @NotNull
         public WeatherItem createFromParcel(@NotNull Parcel parcel) {
-            l.y.d.l_2.e(parcel, (String)"parcel");
+            Intrinsics.checkNotNullParameter(parcel, (String)"parcel");
             // Both strings are read before the int, matching the write order.
             String description = parcel.readString();
             String main = parcel.readString();

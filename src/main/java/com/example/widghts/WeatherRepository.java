@@ -16,9 +16,13 @@ import okhttp3.Request;
  * same values.
  */
 public final class WeatherRepository {
+    /**
+     * The weather server, unless the system property weather.api names another; read for each
+     * request.
+     */
+    private static final String defaultServer = "https://api.openweathermap.org/data/2.5/";
     private static final String baseUrl =
-            "https://api.openweathermap.org/data/2.5/"
-                    + "onecall?appid="
+            "onecall?appid="
                     + "YOUR_API_KEY"
                     + "&exclude=minutely,hourly,alerts&units=metric&";
     /**
@@ -85,7 +89,7 @@ public final class WeatherRepository {
         City city = INSTANCE.getCity(context);
         // baseUrl ends with '&', so the coordinates join as further parameters, e.g.
         // ...&units=metric&lat=1.5&lon=2.5.
-        Request parmas = (new Request.Builder()).url(baseUrl + "lat=" + city.getLat() + "&lon=" + city.getLng()).build();
+        Request parmas = (new Request.Builder()).url(System.getProperty("weather.api", defaultServer) + baseUrl + "lat=" + city.getLat() + "&lon=" + city.getLng()).build();
         // enqueue returns at once. OkHttp calls responseCallback on its own worker thread, not the
         // main thread.
         client.newCall(parmas).enqueue(responseCallback);

@@ -17,6 +17,8 @@ import com.example.widghts.WeatherRepository;
 import com.example.widghts.WeatherResponse;
 import com.example.widghts.WeatherUtils;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 /**
  * Shows weather in a custom notification layout. Fresh data arrives as the "value" extra of the
  * start intent.
@@ -40,7 +42,7 @@ public  final class NotificationUiService   extends Service {
         private Companion() {
         }
 
-        public Companion(l.y.d.g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -109,7 +111,7 @@ public  final class NotificationUiService   extends Service {
     }
 
     private void setBackground(RemoteViews views) {
-        int whiteColor = f.f.e.a.c(context, android.R.color.white);
+        int whiteColor = context.getResources().getColor(android.R.color.white);
         views.setInt(ViewIds.notificationRoot, "setBackgroundColor", whiteColor);
     }
 
@@ -119,7 +121,7 @@ public  final class NotificationUiService   extends Service {
              String key = "Update:";
             UnitSetting unit = WeatherRepository.INSTANCE.getSettings(context);
             // Daytime when the current time lies between sunrise and sunset
-            boolean isDay = data.getCurrent().getTime() < data.getCurrent().getSunset() && data.getCurrent().getTime() > data.getCurrent().getSunrise();
+            boolean isDay = data.getCurrent().getTimestamp() < data.getCurrent().getSunset() && data.getCurrent().getTimestamp() > data.getCurrent().getSunrise();
             views.setTextViewText(ViewIds.cityName, unit.getSelectCity().getName());
             views.setTextViewText(ViewIds.updateTime, key + WeatherUtils.getTimeText());
             // Only the first weather entry and the first daily entry are shown, so both lists need
@@ -137,7 +139,7 @@ public  final class NotificationUiService   extends Service {
     private void postNotification(RemoteViews views) {
         ForegroundNotificationHelper notificationHelper = new ForegroundNotificationHelper(this);
         NotificationManager manager = notificationHelper.getNotificationManager();
-        Notification notification = notificationHelper.buildNotification(views).b();
+        Notification notification = notificationHelper.buildNotification(views).build();
         // A fixed ID makes each post replace the previous notification instead of adding another.
         int notificationId = 10001;
         manager.notify(notificationId, notification);

@@ -6,20 +6,20 @@ import android.util.Log;
 
 import com.example.widghts.WeatherResponse;
 
-import g.b.c.e_2;
+import com.google.gson.Gson;
 
 import java.io.IOException;
 
-import m.e0;
-import m.f0;
-import m.f_2;
-import m.g_2;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 /**
  * Callback for the weather request. On success it starts the service with the command and the
  * parsed data.
  */
-class ResponseCallback implements g_2 {
+class ResponseCallback implements Callback {
     final Context context;
     final String command;
 
@@ -29,17 +29,17 @@ class ResponseCallback implements g_2 {
     }
 
     @Override
-    public void a(f_2 call, e0 response) throws IOException {
+    public void onResponse(Call call, Response response) throws IOException {
         // Any status other than 200 is dropped silently and no service is started.
-        if (response.B() != 200)
+        if (response.code() != 200)
             return;
-        f0 body = response.f();
+        ResponseBody body = response.body();
         String str;
         // An empty body is parsed as an empty JSON object
-        if (body == null || (str = body.B()) == null) {
+        if (body == null || (str = body.string()) == null) {
             str = "{}";
         }
-        WeatherResponse weatherResponse = new e_2().i(str, WeatherResponse.class);
+        WeatherResponse weatherResponse = new Gson().fromJson(str, WeatherResponse.class);
         Intent serviceIntent = new Intent(context, NotificationUiService.class);
         serviceIntent.putExtra("COMMAND", command);
         serviceIntent.putExtra("value", weatherResponse);
@@ -47,7 +47,7 @@ class ResponseCallback implements g_2 {
     }
 
     @Override
-    public void b(f_2 call, IOException e) {
+    public void onFailure(Call call, IOException e) {
         String message = e.getMessage();
         if(message==null){
             message = "error";

@@ -7,7 +7,8 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArraySet;
 
-import l.y.d.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.text.StringsKt;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -30,7 +31,7 @@ public  final class e_2 {
         private a() {
         }
 
-        public a(g_2 marker) {
+        public a(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -79,7 +80,7 @@ public  final class e_2 {
 
                 Set<e_2> set = e_2.a();
                 // The "k" value holds a comma separated list
-                List params = l.d0.g_2.l0((CharSequence) keys, new String[]{","}, false, 0, 6, null);
+                List params = StringsKt.split((CharSequence) keys, new String[]{","}, false, 0);
                 // This class does not override equals, so every parsed rule is added, even with a
                 // repeated name.
                 set.add(new e_2(keyStr, params, values, null));
@@ -93,7 +94,7 @@ public  final class e_2 {
         this.c = list;
     }
 
-    public  e_2(String eventName, List list,String value,g_2 marker) {
+    public  e_2(String eventName, List list,String value,DefaultConstructorMarker marker) {
         this(eventName, list,value);
     }
 

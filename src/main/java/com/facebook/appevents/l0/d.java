@@ -1,5 +1,8 @@
 package com.facebook.appevents.l0;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 public enum d {
     MOBILE_APP_INSTALL,
     CUSTOM,
@@ -10,7 +13,7 @@ public enum d {
         private a() {
         }
 
-        public a(l.y.d.g_2 marker) {
+        public a(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -18,7 +21,7 @@ public enum d {
          * "CUSTOM_APP_EVENTS" maps to CUSTOM. Any other string gives OTHER.
          */
         public final d a(String rawValue) {
-            return l.y.d.l_2.a(rawValue, "MOBILE_APP_INSTALL") ? MOBILE_APP_INSTALL : (l.y.d.l_2.a(rawValue, "CUSTOM_APP_EVENTS") ? CUSTOM : OTHER);
+            return Intrinsics.areEqual(rawValue, "MOBILE_APP_INSTALL") ? MOBILE_APP_INSTALL : (Intrinsics.areEqual(rawValue, "CUSTOM_APP_EVENTS") ? CUSTOM : OTHER);
         }
     }
 }

@@ -1,0 +1,134 @@
+package com.example.widghts;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.appwidget.AppWidgetManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.widget.RemoteViews;
+import android.widget.TextView;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.BooleanSupplier;
+
+import j.a.c.a.b;
+import j.a.c.a.i_2;
+import j.a.c.a.j_2;
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowAppWidgetManager;
+import org.robolectric.shadows.ShadowPackageManager;
+import org.robolectric.util.ReflectionHelpers;
+
+/** The hosts' part, shared by the tests and HostExample: launcher, preferences, server, widgets. */
+public final class Host {
+    public static final File INPUT = new File(System.getProperty("input", "src/test/resources/sample"));
+
+    /**
+     * Android's part that Robolectric's shadow leaves out: an update by provider reaches each of
+     * that provider's widgets, on the host's main thread.
+     */
+    @Implements(AppWidgetManager.class)
+    public static class WidgetManager extends ShadowAppWidgetManager {
+        public static final List<String> updated = new CopyOnWriteArrayList<>();
+
+        @Implementation
+        protected void updateAppWidget(ComponentName provider, RemoteViews views) {
+            new Handler(Looper.getMainLooper()).post(() -> {
+                updateAppWidget(getAppWidgetIds(provider), views);
+                updated.add(provider.getClassName());
+            });
+        }
+    }
+
+    private Host() {
+    }
+
+    public static String read(String name) throws IOException {
+        return Files.readString(new File(INPUT, name).toPath());
+    }
+
+    /** Installs the app that the widgets open, with its launcher activity. */
+    public static void registerLauncher(Context context) throws Exception {
+        ComponentName launcher = new ComponentName("com.wwrdev.weather", "com.wwrdev.weather.MainActivity");
+        ShadowPackageManager packageManager = shadowOf(context.getPackageManager());
+        packageManager.addActivityIfNotPresent(launcher);
+        IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
+        filter.addCategory(Intent.CATEGORY_LAUNCHER);
+        packageManager.addIntentFilterForActivity(launcher, filter);
+    }
+
+    /** Stores the profile and the widget theme as the Flutter app does. */
+    public static void storeSettings(Context context, String profile, long theme) {
+        ReflectionHelpers.setStaticField(WeatherRepository.class, "prefs", null);
+        WidgetManager.updated.clear();
+        context.getSharedPreferences("FlutterSharedPreferences", 0).edit()
+                .putString("flutter.profile", profile).putLong("flutter.widghtTheme", theme).commit();
+    }
+
+    /** A weather server on this machine that gives every request the same answer. */
+    public static MockWebServer serve(int code, String body) throws IOException {
+        MockWebServer server = new MockWebServer();
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                return new MockResponse().setResponseCode(code).setBody(body);
+            }
+        });
+        server.start();
+        System.setProperty("weather.api", server.url("/").toString());
+        return server;
+    }
+
+    /** Sends a method call as the Flutter app would, and gives the plug-in's reply. */
+    public static String call(b messenger, String method) {
+        String[] reply = {"no reply"};
+        messenger.send("com.weather.widghts", new i_2(method), new j_2.d() {
+            @Override
+            public void a(Object result) {
+                reply[0] = String.valueOf(result);
+            }
+
+            @Override
+            public void c() {
+                reply[0] = "not implemented";
+            }
+        });
+        return reply[0];
+    }
+
+    /** Runs the main looper until done, for ten seconds at most. */
+    public static void await(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        do {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done.getAsBoolean()) {
+                return;
+            }
+            Thread.sleep(20);
+        } while (System.currentTimeMillis() < end);
+        throw new AssertionError("timed out");
+    }
+
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The drawable resource an ImageView was given. */
+    public static int image(View root, int id) {
+        return ReflectionHelpers.getField(root.findViewById(id), "mResource");
+    }
+}

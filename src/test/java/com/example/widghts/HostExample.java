@@ -1,0 +1,137 @@
+package com.example.widghts;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.appwidget.AppWidgetManager;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.RemoteViews;
+import android.widget.RemoteViewsService;
+
+import com.example.widghts.notifi.NotificationUiService;
+import com.facebook.appevents.k0.c;
+import com.facebook.appevents.k0.e_2;
+import com.facebook.appevents.k0.f_2;
+import com.facebook.appevents.l0.d;
+import com.facebook.g0;
+import com.facebook.internal.c0;
+import com.facebook.internal.d0;
+
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+import io.flutter.embedding.engine.i.a;
+import j.a.c.a.b;
+import okhttp3.mockwebserver.MockWebServer;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAppWidgetManager;
+
+/**
+ * Runs every job as its hosts would (Android through Robolectric, the Flutter engine, the app
+ * with the ad SDK) on the files in -Dinput, and prints what each produced.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = Host.WidgetManager.class)
+public class HostExample {
+    @Test
+    public void run() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Host.registerLauncher(app);
+        Host.storeSettings(app, Host.read("profile.json"), Long.getLong("theme", 1));
+        MockWebServer server = Host.serve(200, Host.read("onecall.json"));
+        ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));
+        int[] ids = {
+                widgets.createWidget(LargeWidgetProvider.class, LayoutIds.largeLayout),
+                widgets.createWidget(WidgetProvider.class, LayoutIds.widgetLayout),
+                widgets.createWidget(SmallWidgetProvider.class, LayoutIds.smallLayout)};
+
+        System.out.println("== Flutter plug-in");
+        b messenger = new b();
+        new FlutterWeatherPlugin().c(new a.b(app, messenger));
+        for (String method : new String[]{"getPlatformVersion", "checkVipIos", "unknownMethod", "updateWidghts"}) {
+            System.out.println(method + " -> " + Host.call(messenger, method));
+        }
+        Host.await(() -> Host.WidgetManager.updated.size() >= 6);
+
+        System.out.println("== Widgets");
+        for (int id : ids) {
+            View view = widgets.getViewFor(id);
+            StringBuilder line = new StringBuilder(widgets.getAppWidgetProviderFor(id).getClass().getSimpleName() + ":");
+            for (int textId : new int[]{ViewIds.cityName, ViewIds.weatherDescription, ViewIds.temperature,
+                    ViewIds.updateTextView, ViewIds.rangeTextView}) {
+                if (view.findViewById(textId) != null) {
+                    line.append(" [").append(Host.text(view, textId)).append(']');
+                }
+            }
+            for (int imageId : new int[]{ViewIds.weatherIcon, ViewIds.themeIcon, ViewIds.widgetBackground}) {
+                line.append(' ').append(app.getResources().getResourceEntryName(Host.image(view, imageId)));
+            }
+            System.out.println(line);
+        }
+
+        System.out.println("== Forecast list");
+        for (Class<? extends RemoteViewsService> service : new Class[]{MyListRemoteService.class, MyRemoteService.class}) {
+            RemoteViewsService.RemoteViewsFactory factory =
+                    Robolectric.setupService(service).onGetViewFactory(new Intent(app, service));
+            factory.onCreate();
+            System.out.println(service.getSimpleName() + ":");
+            for (int row = 0; row < factory.getCount(); row++) {
+                RemoteViews rowViews = factory.getViewAt(row);
+                if (rowViews == null) {
+                    System.out.println("  (empty row)");
+                    continue;
+                }
+                View view = rowViews.apply(app, new FrameLayout(app));
+                System.out.println("  " + Host.text(view, ViewIds.dayTextView) + " " + Host.text(view, ViewIds.descriptionTextView)
+                        + " " + Host.text(view, ViewIds.tempTextView));
+            }
+        }
+
+        System.out.println("== Notification");
+        NotificationUiService.companion.fetchWidgetData(app, "update");
+        Host.await(() -> shadowOf(app).peekNextStartedService() != null);
+        Intent started = shadowOf(app).getNextStartedService();
+        Robolectric.buildService(NotificationUiService.class, started).create().startCommand(0, 1);
+        Notification notification = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE))
+                .getNotification(10001);
+        if (notification == null) {
+            System.out.println("none posted");
+        } else {
+            View view = notification.contentView.apply(app, new FrameLayout(app));
+            StringBuilder line = new StringBuilder("10001:");
+            for (int textId : new int[]{ViewIds.cityName, ViewIds.updateTime, ViewIds.weatherDescription,
+                    ViewIds.currentTemp, ViewIds.maxTemp, ViewIds.minTemp}) {
+                line.append(" [").append(Host.text(view, textId)).append(']');
+            }
+            line.append(' ').append(app.getResources().getResourceEntryName(Host.image(view, ViewIds.weatherIcon)));
+            System.out.println(line);
+        }
+        server.shutdown();
+
+        System.out.println("== Ad-measurement rules");
+        g0.setUp(app, "example-app");
+        d0.store("example-app", new c0(Host.read("rules.json")));
+        c.a();
+        CountDownLatch loaded = new CountDownLatch(1);
+        g0.k().execute(loaded::countDown);
+        loaded.await(10, TimeUnit.SECONDS);
+        System.out.println("rule names: " + e_2.d.b());
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        c.d(activity);
+        System.out.println("tracking the resumed activity: " + f_2.r.isTracking(activity));
+        for (String raw : new String[]{"MOBILE_APP_INSTALL", "CUSTOM_APP_EVENTS", "PURCHASE"}) {
+            System.out.println("event type " + raw + " -> " + d.n.a(raw));
+        }
+    }
+}
