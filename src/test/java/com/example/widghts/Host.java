@@ -23,6 +23,7 @@ import java.util.function.BooleanSupplier;
 import j.a.c.a.b;
 import j.a.c.a.i_2;
 import j.a.c.a.j_2;
+import okhttp3.OkHttpClient;
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
@@ -121,6 +122,13 @@ public final class Host {
             Thread.sleep(20);
         } while (System.currentTimeMillis() < end);
         throw new AssertionError("timed out");
+    }
+
+    /** Waits until the weather requests made so far have been answered and handled. */
+    public static void awaitRequests() throws InterruptedException {
+        OkHttpClient client = ReflectionHelpers.getStaticField(WeatherRepository.class, "client");
+        await(() -> client.dispatcher().runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     public static String text(View root, int id) {
