@@ -123,14 +123,18 @@ public class WidgetTest {
 
     @Test
     public void weatherIconThresholds() {
-        int[][] cases = {{199, ProviderIds.weatherDefault}, {200, ProviderIds.thunderstorm}, {300, ProviderIds.drizzle},
-                {500, ProviderIds.rain}, {600, ProviderIds.snow}, {612, ProviderIds.sleet}, {701, ProviderIds.mist},
-                {771, ProviderIds.squall}, {803, ProviderIds.overcast}};
+        // Each range from both ends.
+        int[][] cases = {{199, ProviderIds.weatherDefault}, {200, ProviderIds.thunderstorm}, {299, ProviderIds.thunderstorm},
+                {300, ProviderIds.drizzle}, {499, ProviderIds.drizzle}, {500, ProviderIds.rain}, {599, ProviderIds.rain},
+                {600, ProviderIds.snow}, {611, ProviderIds.snow}, {612, ProviderIds.sleet}, {700, ProviderIds.sleet},
+                {701, ProviderIds.mist}, {770, ProviderIds.mist}, {771, ProviderIds.squall}, {799, ProviderIds.squall},
+                {803, ProviderIds.overcast}};
         for (int[] c : cases) {
             assertEquals("id " + c[0], c[1], WeatherUtils.getWeatherIcon(c[0], true));
         }
         assertEquals(ProviderIds.clearDay, WeatherUtils.getWeatherIcon(800, true));
         assertEquals(ProviderIds.clearNight, WeatherUtils.getWeatherIcon(800, false));
+        assertEquals(ProviderIds.cloudsDay, WeatherUtils.getWeatherIcon(801, true));
         assertEquals(ProviderIds.cloudsDay, WeatherUtils.getWeatherIcon(802, true));
         assertEquals(ProviderIds.cloudsNight, WeatherUtils.getWeatherIcon(802, false));
     }
