@@ -4,10 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import android.app.Application;
-import android.content.Intent;
 import android.graphics.Color;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.RemoteViewsService;
 import android.widget.TextView;
 
@@ -17,7 +15,6 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -30,13 +27,11 @@ public class ForecastListTest {
         Host.storeSettings(app, Host.read("profile.json"), theme);
         List<DailyItem> daily = new Gson().fromJson(Host.read("onecall.json"), WeatherResponse.class).getDaily();
         WeatherRepository.INSTANCE.saveDailyForecasts(app, daily.subList(0, days));
-        RemoteViewsService.RemoteViewsFactory factory = Robolectric.setupService(service).onGetViewFactory(new Intent());
-        factory.onCreate();
-        return factory;
+        return Host.listFactory(service);
     }
 
     private View row(RemoteViewsService.RemoteViewsFactory factory, int position) {
-        return factory.getViewAt(position).apply(app, new FrameLayout(app));
+        return Host.inflate(app, factory.getViewAt(position));
     }
 
     @Test

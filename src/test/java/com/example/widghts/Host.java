@@ -2,6 +2,9 @@ package com.example.widghts;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.appwidget.AppWidgetManager;
 import android.content.ComponentName;
 import android.content.Context;
@@ -10,14 +13,24 @@ import android.content.IntentFilter;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.RemoteViews;
+import android.widget.RemoteViewsService;
 import android.widget.TextView;
+
+import com.example.widghts.notifi.NotificationUiService;
+import com.facebook.appevents.k0.c;
+import com.facebook.g0;
+import com.facebook.internal.c0;
+import com.facebook.internal.d0;
 
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import j.a.c.a.b;
@@ -28,6 +41,7 @@ import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
+import org.robolectric.Robolectric;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAppWidgetManager;
@@ -129,6 +143,50 @@ public final class Host {
         OkHttpClient client = ReflectionHelpers.getStaticField(WeatherRepository.class, "client");
         await(() -> client.dispatcher().runningCallsCount() == 0);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** One widget of each size, as a launcher adds them: each provider gets APPWIDGET_UPDATE. */
+    public static int[] createWidgets(ShadowAppWidgetManager widgets) {
+        return new int[]{
+                widgets.createWidget(LargeWidgetProvider.class, LayoutIds.largeLayout),
+                widgets.createWidget(WidgetProvider.class, LayoutIds.widgetLayout),
+                widgets.createWidget(SmallWidgetProvider.class, LayoutIds.smallLayout)};
+    }
+
+    /** A list service's factory, as Android binds the service to a list. */
+    public static RemoteViewsService.RemoteViewsFactory listFactory(Class<? extends RemoteViewsService> service) {
+        RemoteViewsService.RemoteViewsFactory factory = Robolectric.setupService(service).onGetViewFactory(new Intent());
+        factory.onCreate();
+        return factory;
+    }
+
+    /** Starts the service that the app asked for, as Android would. */
+    public static void startRequestedService(Application app) throws InterruptedException {
+        await(() -> shadowOf(app).peekNextStartedService() != null);
+        Robolectric.buildService(NotificationUiService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
+    }
+
+    /** The content of notification 10001, or null when none is posted. */
+    public static View notification(Context context) {
+        Notification notification = shadowOf((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE))
+                .getNotification(10001);
+        return notification == null ? null : inflate(context, notification.contentView);
+    }
+
+    /** Starts the ad SDK with these rules in its app settings, and waits until c has loaded them. */
+    public static void loadAdRules(Context context, String rules) throws InterruptedException {
+        g0.setUp(context, "host-app");
+        d0.store("host-app", new c0(rules));
+        c.a();
+        CountDownLatch loaded = new CountDownLatch(1);
+        g0.k().execute(loaded::countDown);
+        if (!loaded.await(10, TimeUnit.SECONDS)) {
+            throw new AssertionError("timed out");
+        }
+    }
+
+    public static View inflate(Context context, RemoteViews views) {
+        return views.apply(context, new FrameLayout(context));
     }
 
     public static String text(View root, int id) {

@@ -4,13 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.app.Notification;
-import android.app.NotificationManager;
 import android.appwidget.AppWidgetManager;
-import android.content.Context;
-import android.content.Intent;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.RemoteViews;
 import android.widget.RemoteViewsService;
 
@@ -19,12 +14,6 @@ import com.facebook.appevents.k0.c;
 import com.facebook.appevents.k0.e_2;
 import com.facebook.appevents.k0.f_2;
 import com.facebook.appevents.l0.d;
-import com.facebook.g0;
-import com.facebook.internal.c0;
-import com.facebook.internal.d0;
-
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 
 import io.flutter.embedding.engine.i.a;
 import j.a.c.a.b;
@@ -51,10 +40,7 @@ public class HostExample {
         Host.storeSettings(app, Host.read("profile.json"), Long.getLong("theme", 1));
         MockWebServer server = Host.serve(200, Host.read("onecall.json"));
         ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));
-        int[] ids = {
-                widgets.createWidget(LargeWidgetProvider.class, LayoutIds.largeLayout),
-                widgets.createWidget(WidgetProvider.class, LayoutIds.widgetLayout),
-                widgets.createWidget(SmallWidgetProvider.class, LayoutIds.smallLayout)};
+        int[] ids = Host.createWidgets(widgets);
 
         System.out.println("== Flutter plug-in");
         b messenger = new b();
@@ -82,9 +68,7 @@ public class HostExample {
 
         System.out.println("== Forecast list");
         for (Class<? extends RemoteViewsService> service : new Class[]{MyListRemoteService.class, MyRemoteService.class}) {
-            RemoteViewsService.RemoteViewsFactory factory =
-                    Robolectric.setupService(service).onGetViewFactory(new Intent(app, service));
-            factory.onCreate();
+            RemoteViewsService.RemoteViewsFactory factory = Host.listFactory(service);
             System.out.println(service.getSimpleName() + ":");
             for (int row = 0; row < factory.getCount(); row++) {
                 RemoteViews rowViews = factory.getViewAt(row);
@@ -92,7 +76,7 @@ public class HostExample {
                     System.out.println("  (empty row)");
                     continue;
                 }
-                View view = rowViews.apply(app, new FrameLayout(app));
+                View view = Host.inflate(app, rowViews);
                 System.out.println("  " + Host.text(view, ViewIds.dayTextView) + " " + Host.text(view, ViewIds.descriptionTextView)
                         + " " + Host.text(view, ViewIds.tempTextView));
             }
@@ -100,32 +84,23 @@ public class HostExample {
 
         System.out.println("== Notification");
         NotificationUiService.companion.fetchWidgetData(app, "update");
-        Host.await(() -> shadowOf(app).peekNextStartedService() != null);
-        Intent started = shadowOf(app).getNextStartedService();
-        Robolectric.buildService(NotificationUiService.class, started).create().startCommand(0, 1);
-        Notification notification = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE))
-                .getNotification(10001);
+        Host.startRequestedService(app);
+        View notification = Host.notification(app);
         if (notification == null) {
             System.out.println("none posted");
         } else {
-            View view = notification.contentView.apply(app, new FrameLayout(app));
             StringBuilder line = new StringBuilder("10001:");
             for (int textId : new int[]{ViewIds.cityName, ViewIds.updateTime, ViewIds.weatherDescription,
                     ViewIds.currentTemp, ViewIds.maxTemp, ViewIds.minTemp}) {
-                line.append(" [").append(Host.text(view, textId)).append(']');
+                line.append(" [").append(Host.text(notification, textId)).append(']');
             }
-            line.append(' ').append(app.getResources().getResourceEntryName(Host.image(view, ViewIds.weatherIcon)));
+            line.append(' ').append(app.getResources().getResourceEntryName(Host.image(notification, ViewIds.weatherIcon)));
             System.out.println(line);
         }
         server.shutdown();
 
         System.out.println("== Ad-measurement rules");
-        g0.setUp(app, "example-app");
-        d0.store("example-app", new c0(Host.read("rules.json")));
-        c.a();
-        CountDownLatch loaded = new CountDownLatch(1);
-        g0.k().execute(loaded::countDown);
-        loaded.await(10, TimeUnit.SECONDS);
+        Host.loadAdRules(app, Host.read("rules.json"));
         System.out.println("rule names: " + e_2.d.b());
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         c.d(activity);

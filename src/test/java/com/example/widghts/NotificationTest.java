@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
@@ -14,7 +13,6 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Parcel;
 import android.view.View;
-import android.widget.FrameLayout;
 
 import com.example.widghts.notifi.NotificationUiService;
 import com.google.gson.Gson;
@@ -32,11 +30,6 @@ public class NotificationTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
 
-    private View posted() {
-        Notification notification = shadowOf(manager).getNotification(10001);
-        return notification == null ? null : notification.contentView.apply(app, new FrameLayout(app));
-    }
-
     private WeatherResponse sample() throws Exception {
         return new Gson().fromJson(Host.read("onecall.json"), WeatherResponse.class);
     }
@@ -47,13 +40,10 @@ public class NotificationTest {
         Host.storeSettings(app, Host.read("profile.json"), 1);
         MockWebServer server = Host.serve(200, Host.read("onecall.json"));
         NotificationUiService.companion.fetchWidgetData(app, "update");
-        Host.await(() -> shadowOf(app).peekNextStartedService() != null);
+        Host.startRequestedService(app);
         server.shutdown();
-        Intent started = shadowOf(app).getNextStartedService();
-        assertEquals("update", started.getStringExtra("COMMAND"));
-        Robolectric.buildService(NotificationUiService.class, started).create().startCommand(0, 1);
 
-        View view = posted();
+        View view = Host.notification(app);
         assertEquals("New York", Host.text(view, ViewIds.cityName));
         assertTrue(Host.text(view, ViewIds.updateTime).matches("Update:\\d\\d:\\d\\d"));
         assertEquals("light snow", Host.text(view, ViewIds.weatherDescription));
@@ -86,7 +76,7 @@ public class NotificationTest {
             ServiceController<NotificationUiService> service = Robolectric.buildService(NotificationUiService.class, intent).create();
             manager.cancelAll();
             service.startCommand(0, 1);
-            View view = posted();
+            View view = Host.notification(app);
             assertEquals("command " + c[0], c[1], view == null ? null : Host.text(view, ViewIds.cityName));
         }
         Intent foreground = new Intent(app, NotificationUiService.class).putExtra("value", sample())
@@ -94,6 +84,6 @@ public class NotificationTest {
         ServiceController<NotificationUiService> service = Robolectric.buildService(NotificationUiService.class, foreground).create();
         manager.cancelAll();
         service.startCommand(0, 1);
-        assertEquals("New York", Host.text(posted(), ViewIds.cityName));
+        assertEquals("New York", Host.text(Host.notification(app), ViewIds.cityName));
     }
 }

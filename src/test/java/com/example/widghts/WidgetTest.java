@@ -46,18 +46,11 @@ public class WidgetTest {
         }
     }
 
-    private int[] createWidgets() {
-        return new int[]{
-                widgets.createWidget(LargeWidgetProvider.class, LayoutIds.largeLayout),
-                widgets.createWidget(WidgetProvider.class, LayoutIds.widgetLayout),
-                widgets.createWidget(SmallWidgetProvider.class, LayoutIds.smallLayout)};
-    }
-
     @Test
     public void updateShowsTheWeatherOnEachSize() throws Exception {
         Host.storeSettings(app, Host.read("profile.json"), 1);
         server = Host.serve(200, Host.read("onecall.json"));
-        int[] ids = createWidgets();
+        int[] ids = Host.createWidgets(widgets);
         Host.await(() -> Host.WidgetManager.updated.size() == 3);
 
         int[] backgrounds = {ProviderIds.largeImage2, ProviderIds.widgetImage2, ProviderIds.smallImage2};
@@ -88,7 +81,7 @@ public class WidgetTest {
         // Theme 0 is dark: white text and the dark icon; tempUnit 1 shows Fahrenheit.
         Host.storeSettings(app, "{\"tempUnit\":1}", 0);
         server = Host.serve(200, Host.read("onecall.json"));
-        int small = createWidgets()[2];
+        int small = Host.createWidgets(widgets)[2];
         Host.await(() -> Host.WidgetManager.updated.size() == 3);
 
         b messenger = new b();

@@ -9,15 +9,10 @@ import com.facebook.appevents.k0.c;
 import com.facebook.appevents.k0.e_2;
 import com.facebook.appevents.k0.f_2;
 import com.facebook.appevents.l0.d;
-import com.facebook.g0;
-import com.facebook.internal.c0;
-import com.facebook.internal.d0;
 import com.facebook.internal.q;
 
 import java.util.List;
 import java.util.Set;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 
 import com.example.widghts.Host;
 import org.junit.Test;
@@ -30,13 +25,8 @@ import org.robolectric.RuntimeEnvironment;
 public class AdRulesTest {
     private void load(boolean limitTracking) throws Exception {
         e_2.d.d("{}");
-        g0.setUp(RuntimeEnvironment.getApplication(), "test-app");
-        d0.store("test-app", new c0(Host.read("rules.json")));
         q.f.setLimitTracking(limitTracking);
-        c.a();
-        CountDownLatch done = new CountDownLatch(1);
-        g0.k().execute(done::countDown);
-        assertTrue(done.await(10, TimeUnit.SECONDS));
+        Host.loadAdRules(RuntimeEnvironment.getApplication(), Host.read("rules.json"));
     }
 
     @Test
