@@ -166,6 +166,8 @@ public abstract class BaseWidgetProvider extends AppWidgetProvider {
                             // at once.
                             appWidgetManager.updateAppWidget(BaseWidgetProvider.this.getComponentName(), BaseWidgetProvider.this.getViews());
                         }
+                    } else {
+                        response.close();
                     }
 
                 }

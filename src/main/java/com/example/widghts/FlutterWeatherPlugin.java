@@ -56,6 +56,7 @@ public final class FlutterWeatherPlugin implements io.flutter.embedding.engine.i
             case -155609879:
                 if(it.equals("updateWidghts")) {
                     this.sendWidgetUpdate();
+                    result.a(null);
                     return;
                 }
                 break;

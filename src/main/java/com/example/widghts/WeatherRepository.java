@@ -46,7 +46,7 @@ public final class WeatherRepository {
     public final List<DailyItem> getDailyForecasts(Context context) {
         SharedPreferences prefs = getPrefs(context);
         // Reads the JSON list that saveDailyForecasts writes under the key daily.
-        List<DailyItem> item = new Gson().fromJson(prefs.getString("daily", "{}"), new DailyListType().getType());
+        List<DailyItem> item = new Gson().fromJson(prefs.getString("daily", "[]"), new DailyListType().getType());
         return item;
     }
 

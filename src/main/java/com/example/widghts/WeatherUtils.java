@@ -88,6 +88,6 @@ public final class WeatherUtils {
         // Thresholds are checked from highest to lowest, so each range begins where the next check
         // stops: 804 is overcast, 801 clouds, 800 clear, 771 squall, 701 mist, below 200 the
         // default icon.
-        return weatherId >= 803?ProviderIds.overcast:(weatherId > 800?(isDay?ProviderIds.cloudsDay:ProviderIds.cloudsNight):(weatherId == 800?(isDay?ProviderIds.clearDay:ProviderIds.clearNight):(weatherId >= 771?ProviderIds.squall:(weatherId > 700?ProviderIds.mist:(weatherId >= 612?ProviderIds.sleet:(weatherId >= 600?ProviderIds.snow:(weatherId >= 500?ProviderIds.rain:(weatherId >= 300?ProviderIds.drizzle:(weatherId >= 200?ProviderIds.thunderstorm:ProviderIds.weatherDefault)))))))));
+        return weatherId >= 804?ProviderIds.overcast:(weatherId > 800?(isDay?ProviderIds.cloudsDay:ProviderIds.cloudsNight):(weatherId == 800?(isDay?ProviderIds.clearDay:ProviderIds.clearNight):(weatherId >= 771?ProviderIds.squall:(weatherId > 700?ProviderIds.mist:(weatherId >= 612?ProviderIds.sleet:(weatherId >= 600?ProviderIds.snow:(weatherId >= 500?ProviderIds.rain:(weatherId >= 300?ProviderIds.drizzle:(weatherId >= 200?ProviderIds.thunderstorm:ProviderIds.weatherDefault)))))))));
     }
 }

@@ -51,6 +51,8 @@ public class ForecastListTest {
 
     @Test
     public void rowsPastTheStoredDaysAreEmpty() throws Exception {
+        Host.storeSettings(app, Host.read("profile.json"), 1);
+        assertNull(Host.listFactory(MyListRemoteService.class).getViewAt(0));
         RemoteViewsService.RemoteViewsFactory factory = factory(MyListRemoteService.class, 3, 2);
         assertEquals(6, factory.getCount());
         assertEquals("light rain", Host.text(row(factory, 1), ViewIds.descriptionTextView));

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Service;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
@@ -85,5 +86,6 @@ public class NotificationTest {
         manager.cancelAll();
         service.startCommand(0, 1);
         assertEquals("New York", Host.text(Host.notification(app), ViewIds.cityName));
+        assertEquals(Service.START_STICKY, service.get().onStartCommand(null, 0, 2));
     }
 }

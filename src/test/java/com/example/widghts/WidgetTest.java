@@ -91,7 +91,7 @@ public class WidgetTest {
         assertEquals("Android 15", Host.call(messenger, "getPlatformVersion"));
         assertEquals("false", Host.call(messenger, "checkVipIos"));
         assertEquals("not implemented", Host.call(messenger, "other"));
-        Host.call(messenger, "updateWidghts");
+        assertEquals("null", Host.call(messenger, "updateWidghts"));
         Host.await(() -> Host.WidgetManager.updated.size() == 6);
         assertEquals(3, Host.WidgetManager.updated.subList(3, 6).stream().distinct().count());
 
@@ -121,14 +121,14 @@ public class WidgetTest {
                 {300, ProviderIds.drizzle}, {499, ProviderIds.drizzle}, {500, ProviderIds.rain}, {599, ProviderIds.rain},
                 {600, ProviderIds.snow}, {611, ProviderIds.snow}, {612, ProviderIds.sleet}, {700, ProviderIds.sleet},
                 {701, ProviderIds.mist}, {770, ProviderIds.mist}, {771, ProviderIds.squall}, {799, ProviderIds.squall},
-                {803, ProviderIds.overcast}};
+                {804, ProviderIds.overcast}};
         for (int[] c : cases) {
             assertEquals("id " + c[0], c[1], WeatherUtils.getWeatherIcon(c[0], true));
         }
         assertEquals(ProviderIds.clearDay, WeatherUtils.getWeatherIcon(800, true));
         assertEquals(ProviderIds.clearNight, WeatherUtils.getWeatherIcon(800, false));
         assertEquals(ProviderIds.cloudsDay, WeatherUtils.getWeatherIcon(801, true));
-        assertEquals(ProviderIds.cloudsDay, WeatherUtils.getWeatherIcon(802, true));
+        assertEquals(ProviderIds.cloudsDay, WeatherUtils.getWeatherIcon(803, true));
         assertEquals(ProviderIds.cloudsNight, WeatherUtils.getWeatherIcon(802, false));
     }
 

@@ -187,6 +187,10 @@ public  final class NotificationUiService   extends Service {
     public int onStartCommand(Intent intent, int flags, int startId) {
 
         int serviceId = super.onStartCommand(intent, flags, startId);
+        // A sticky restart after the process was killed delivers no intent.
+        if (intent == null) {
+            return serviceId;
+        }
 
         // Overwritten on every start. A missing extra leaves it null, and then no weather values
         // are filled in.

@@ -30,9 +30,11 @@ class ResponseCallback implements Callback {
 
     @Override
     public void onResponse(Call call, Response response) throws IOException {
-        // Any status other than 200 is dropped silently and no service is started.
-        if (response.code() != 200)
+        // Any status other than 200 is closed and dropped silently, and no service is started.
+        if (response.code() != 200) {
+            response.close();
             return;
+        }
         ResponseBody body = response.body();
         String str;
         // An empty body is parsed as an empty JSON object
