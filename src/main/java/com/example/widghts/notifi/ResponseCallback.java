@@ -30,7 +30,7 @@ class ResponseCallback implements Callback {
 
     @Override
     public void onResponse(Call call, Response response) throws IOException {
-        // Any status other than 200 is closed and dropped silently, and no service is started.
+        // Any status other than 200 is dropped silently and no service is started.
         if (response.code() != 200) {
             response.close();
             return;
