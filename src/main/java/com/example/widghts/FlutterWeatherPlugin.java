@@ -7,37 +7,41 @@ import android.os.Build;
 
 import androidx.annotation.NonNull;
 
+import io.flutter.embedding.engine.plugins.FlutterPlugin;
+import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.MethodChannel;
+
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Connects the method channel to the home-screen widget providers.
  */
-public final class FlutterWeatherPlugin implements io.flutter.embedding.engine.i.a, j.a.c.a.j_2.c {
-    private j.a.c.a.j_2 channel;
+public final class FlutterWeatherPlugin implements FlutterPlugin, MethodChannel.MethodCallHandler {
+    private MethodChannel channel;
     private Context context;
     @Override
-    public void c(@NonNull io.flutter.embedding.engine.i.a.b flutterPluginBinding) {
+    public void onAttachedToEngine(@NonNull FlutterPlugin.FlutterPluginBinding flutterPluginBinding) {
         // The channel name must match the name used by the caller on the other end.
-        this.channel = new j.a.c.a.j_2(flutterPluginBinding.b(), "com.weather.widghts");
-        Context applicationContext = flutterPluginBinding.a();
+        this.channel = new MethodChannel(flutterPluginBinding.getBinaryMessenger(), "com.weather.widghts");
+        Context applicationContext = flutterPluginBinding.getApplicationContext();
         Intrinsics.checkNotNullExpressionValue(applicationContext, (String)"flutterPluginBinding.getApplicationContext()");
         this.context = applicationContext;
 
-        j.a.c.a.j_2 methodChannel = this.channel;
+        MethodChannel methodChannel = this.channel;
         if (methodChannel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("channel");
             throw null;
         }
 
-        methodChannel.e(this);
+        methodChannel.setMethodCallHandler(this);
     }
 
     @Override
-    public void g(@NonNull io.flutter.embedding.engine.i.a.b binding) {
+    public void onDetachedFromEngine(@NonNull FlutterPlugin.FlutterPluginBinding binding) {
         Intrinsics.checkNotNullParameter(binding,"binding");
-        j.a.c.a.j_2 methodChannel = this.channel;
+        MethodChannel methodChannel = this.channel;
         if(methodChannel != null) {
-            methodChannel.e(null);
+            methodChannel.setMethodCallHandler(null);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException((String)"channel");
             throw null;
@@ -45,42 +49,43 @@ public final class FlutterWeatherPlugin implements io.flutter.embedding.engine.i
     }
 
     @Override
-    public void F(@NonNull j.a.c.a.i_2 call, @NonNull j.a.c.a.j_2.d result) {
+    public void onMethodCall(@NonNull MethodCall call, @NonNull MethodChannel.Result result) {
         Intrinsics.checkNotNullParameter(call, (String)"call");
         Intrinsics.checkNotNullParameter(result, (String)"result");
         // Case labels are the hashCode values of the names tested inside, and equals guards
-        // against hash collisions. A null or unrecognised name falls through to result.c().
-        String it = call.a;
+        // against hash collisions. A null or unrecognised name falls through to
+        // result.notImplemented().
+        String it = call.method;
         if(it != null) {
             switch(it.hashCode()) {
             case -155609879:
                 if(it.equals("updateWidghts")) {
                     this.sendWidgetUpdate();
-                    result.a(null);
+                    result.success(null);
                     return;
                 }
                 break;
             case 844263896:
                 if(it.equals("checkVipIos")) {
-                    result.a(Boolean.valueOf(false));
+                    result.success(Boolean.valueOf(false));
                     return;
                 }
                 break;
             case 1385449135:
                 if(it.equals("getPlatformVersion")) {
-                    result.a("Android " + Build.VERSION.RELEASE);
+                    result.success("Android " + Build.VERSION.RELEASE);
                     return;
                 }
             }
         }
 
-        result.c();
+        result.notImplemented();
     }
 
     /**
      * Sends the refresh action to each provider by explicit component, since manifest receivers do
      * not get implicit broadcasts on recent Android. One Intent is reused, with its component
-     * changed between sends. Fails if context was never set in c.
+     * changed between sends. Fails if context was never set in onAttachedToEngine.
      */
     public final void sendWidgetUpdate() {
         Intent intent = new Intent();

@@ -33,9 +33,9 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
-import j.a.c.a.b;
-import j.a.c.a.i_2;
-import j.a.c.a.j_2;
+import io.flutter.plugin.common.BinaryMessenger;
+import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.MethodChannel;
 import okhttp3.OkHttpClient;
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
@@ -109,16 +109,16 @@ public final class Host {
     }
 
     /** Sends a method call as the Flutter app would, and gives the plug-in's reply. */
-    public static String call(b messenger, String method) {
+    public static String call(BinaryMessenger messenger, String method) {
         String[] reply = {"no reply"};
-        messenger.send("com.weather.widghts", new i_2(method), new j_2.d() {
+        messenger.send("com.weather.widghts", new MethodCall(method), new MethodChannel.Result() {
             @Override
-            public void a(Object result) {
+            public void success(Object result) {
                 reply[0] = String.valueOf(result);
             }
 
             @Override
-            public void c() {
+            public void notImplemented() {
                 reply[0] = "not implemented";
             }
         });

@@ -15,8 +15,8 @@ import com.facebook.appevents.k0.e_2;
 import com.facebook.appevents.k0.f_2;
 import com.facebook.appevents.l0.d;
 
-import io.flutter.embedding.engine.i.a;
-import j.a.c.a.b;
+import io.flutter.embedding.engine.plugins.FlutterPlugin;
+import io.flutter.plugin.common.BinaryMessenger;
 import okhttp3.mockwebserver.MockWebServer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,8 +43,8 @@ public class HostExample {
         int[] ids = Host.createWidgets(widgets);
 
         System.out.println("== Flutter plug-in");
-        b messenger = new b();
-        new FlutterWeatherPlugin().c(new a.b(app, messenger));
+        BinaryMessenger messenger = new BinaryMessenger();
+        new FlutterWeatherPlugin().onAttachedToEngine(new FlutterPlugin.FlutterPluginBinding(app, messenger));
         for (String method : new String[]{"getPlatformVersion", "checkVipIos", "unknownMethod", "updateWidghts"}) {
             System.out.println(method + " -> " + Host.call(messenger, method));
         }

@@ -13,8 +13,8 @@ import android.widget.TextView;
 
 import com.google.gson.Gson;
 
-import io.flutter.embedding.engine.i.a;
-import j.a.c.a.b;
+import io.flutter.embedding.engine.plugins.FlutterPlugin;
+import io.flutter.plugin.common.BinaryMessenger;
 import okhttp3.mockwebserver.MockWebServer;
 import org.junit.After;
 import org.junit.Before;
@@ -84,10 +84,10 @@ public class WidgetTest {
         int small = Host.createWidgets(widgets)[2];
         Host.await(() -> Host.WidgetManager.updated.size() == 3);
 
-        b messenger = new b();
-        a.b binding = new a.b(app, messenger);
+        BinaryMessenger messenger = new BinaryMessenger();
+        FlutterPlugin.FlutterPluginBinding binding = new FlutterPlugin.FlutterPluginBinding(app, messenger);
         FlutterWeatherPlugin plugin = new FlutterWeatherPlugin();
-        plugin.c(binding);
+        plugin.onAttachedToEngine(binding);
         assertEquals("Android 15", Host.call(messenger, "getPlatformVersion"));
         assertEquals("false", Host.call(messenger, "checkVipIos"));
         assertEquals("not implemented", Host.call(messenger, "other"));
@@ -101,7 +101,7 @@ public class WidgetTest {
         assertEquals(ProviderIds.themeIconDark, Host.image(view, ViewIds.themeIcon));
         assertEquals(ProviderIds.smallImage1, Host.image(view, ViewIds.widgetBackground));
 
-        plugin.g(binding);
+        plugin.onDetachedFromEngine(binding);
         assertEquals("not implemented", Host.call(messenger, "checkVipIos"));
     }
 
