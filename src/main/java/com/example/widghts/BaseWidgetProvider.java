@@ -86,8 +86,8 @@ public abstract class BaseWidgetProvider extends AppWidgetProvider {
             WeatherRepository.INSTANCE.fetchWeather(context, new Callback() {
                 @Override
                 public void onResponse(@NotNull Call call, @NotNull Response response) throws IOException {
-                    Intrinsics.checkNotNullParameter(call, (String)"call");
-                    Intrinsics.checkNotNullParameter(response, (String)"response");
+                    Intrinsics.checkNotNullParameter(call, "call");
+                    Intrinsics.checkNotNullParameter(response, "response");
                     // Any status other than 200 leaves the widget unchanged; transport failures
                     // arrive in the second callback instead.
                     if(response.code() == 200) {
@@ -119,7 +119,7 @@ public abstract class BaseWidgetProvider extends AppWidgetProvider {
 
                         remoteViews = BaseWidgetProvider.this.getViews();
                         if(remoteViews != null) {
-                            remoteViews.setTextViewText(ViewIds.cityName, (CharSequence)name);
+                            remoteViews.setTextViewText(ViewIds.cityName, name);
                         }
 
                         ResponseBody body = response.body();
@@ -129,7 +129,7 @@ public abstract class BaseWidgetProvider extends AppWidgetProvider {
                             str = "{}";
                         }
 
-                        WeatherResponse bean = (WeatherResponse)(new Gson()).fromJson(str, WeatherResponse.class);
+                        WeatherResponse bean = new Gson().fromJson(str, WeatherResponse.class);
                         // Stored before the daily forecasts are saved and before onWeatherUpdated,
                         // so weekday names computed from it use this response's offset.
                         WeatherRepository.INSTANCE.setCurrentId(bean.getTimezoneOffset());
@@ -140,17 +140,17 @@ public abstract class BaseWidgetProvider extends AppWidgetProvider {
                         remoteViews = BaseWidgetProvider.this.getViews();
                         if(remoteViews != null) {
                             // get(0) requires at least one weather item in the response.
-                            remoteViews.setImageViewResource(ViewIds.weatherIcon, WeatherUtils.getWeatherIcon(((WeatherItem)bean.getCurrent().getWeather().get(0)).getWeatherId(), isDay));
+                            remoteViews.setImageViewResource(ViewIds.weatherIcon, WeatherUtils.getWeatherIcon(bean.getCurrent().getWeather().get(0).getWeatherId(), isDay));
                         }
 
                         remoteViews = BaseWidgetProvider.this.getViews();
                         if(remoteViews != null) {
-                            remoteViews.setTextViewText(ViewIds.weatherDescription, (CharSequence)((WeatherItem)bean.getCurrent().getWeather().get(0)).getDescription());
+                            remoteViews.setTextViewText(ViewIds.weatherDescription, bean.getCurrent().getWeather().get(0).getDescription());
                         }
 
                         remoteViews = BaseWidgetProvider.this.getViews();
                         if(remoteViews != null) {
-                            remoteViews.setTextViewText(ViewIds.temperature, (CharSequence)WeatherUtils.formatTemperature(bean.getCurrent().getTemp(), settings));
+                            remoteViews.setTextViewText(ViewIds.temperature, WeatherUtils.formatTemperature(bean.getCurrent().getTemp(), settings));
                         }
 
                         remoteViews = BaseWidgetProvider.this.getViews();
@@ -174,8 +174,8 @@ public abstract class BaseWidgetProvider extends AppWidgetProvider {
 
                 @Override
                 public void onFailure(@NotNull Call call, @NotNull IOException e) {
-                    Intrinsics.checkNotNullParameter(call, (String)"call");
-                    Intrinsics.checkNotNullParameter(e, (String)"e");
+                    Intrinsics.checkNotNullParameter(call, "call");
+                    Intrinsics.checkNotNullParameter(e, "e");
                     String message = e.getMessage();
                     Log.e("widgets", message != null ? message : "error");
                 }
@@ -202,7 +202,7 @@ public abstract class BaseWidgetProvider extends AppWidgetProvider {
 
     @Override
     public void onUpdate(@NotNull Context context, AppWidgetManager appWidgetManager, int[] appWidgetIds) {
-        Intrinsics.checkNotNullParameter(context, (String)"context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.refresh(context);
     }
 }

@@ -17,7 +17,7 @@ public final class City {
     * Mask 7 sets bits 1, 2 and 4, so all three fields take their defaults.
     */
    public City() {
-      this((String)null, 0.0D, 0.0D, 7, (DefaultConstructorMarker)null);
+      this(null, 0.0D, 0.0D, 7, null);
    }
    
    public City(String name, double lat, double lng) {

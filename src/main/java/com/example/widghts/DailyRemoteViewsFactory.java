@@ -37,7 +37,7 @@ public final class DailyRemoteViewsFactory implements RemoteViewsService.RemoteV
 
     @Override
     public long getItemId(int position) {
-        return (long) position;
+        return position;
     }
 
     @Override
@@ -69,7 +69,7 @@ public final class DailyRemoteViewsFactory implements RemoteViewsService.RemoteV
                         .formatTemperature(day.getTemp().getMax(), unit));
         // Theme 1, which is also the default, gives black text; any other value gives white.
         int theme = WeatherRepository.INSTANCE.getWidgetTheme(this.context);
-        int color = this.context.getResources().getColor(theme == 1 ? (int) android.R.color.black : (int) android.R.color.white);
+        int color = this.context.getResources().getColor(theme == 1 ? android.R.color.black : android.R.color.white);
         views.setTextColor(dayId, color);
         views.setTextColor(secStr, color);
         views.setTextColor(tempStr, color);

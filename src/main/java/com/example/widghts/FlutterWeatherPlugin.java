@@ -24,7 +24,7 @@ public final class FlutterWeatherPlugin implements FlutterPlugin, MethodChannel.
         // The channel name must match the name used by the caller on the other end.
         this.channel = new MethodChannel(flutterPluginBinding.getBinaryMessenger(), "com.weather.widghts");
         Context applicationContext = flutterPluginBinding.getApplicationContext();
-        Intrinsics.checkNotNullExpressionValue(applicationContext, (String)"flutterPluginBinding.getApplicationContext()");
+        Intrinsics.checkNotNullExpressionValue(applicationContext, "flutterPluginBinding.getApplicationContext()");
         this.context = applicationContext;
 
         MethodChannel methodChannel = this.channel;
@@ -43,15 +43,15 @@ public final class FlutterWeatherPlugin implements FlutterPlugin, MethodChannel.
         if(methodChannel != null) {
             methodChannel.setMethodCallHandler(null);
         } else {
-            Intrinsics.throwUninitializedPropertyAccessException((String)"channel");
+            Intrinsics.throwUninitializedPropertyAccessException("channel");
             throw null;
         }
     }
 
     @Override
     public void onMethodCall(@NonNull MethodCall call, @NonNull MethodChannel.Result result) {
-        Intrinsics.checkNotNullParameter(call, (String)"call");
-        Intrinsics.checkNotNullParameter(result, (String)"result");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(result, "result");
         // Case labels are the hashCode values of the names tested inside, and equals guards
         // against hash collisions. A null or unrecognised name falls through to
         // result.notImplemented().
@@ -92,42 +92,42 @@ public final class FlutterWeatherPlugin implements FlutterPlugin, MethodChannel.
         intent.setAction("com.weather.widget");
         Context currentContext = this.context;
         if(currentContext == null) {
-            Intrinsics.throwUninitializedPropertyAccessException((String)"context");
+            Intrinsics.throwUninitializedPropertyAccessException("context");
             throw null;
         }
 
         intent.setComponent(new ComponentName(currentContext, LargeWidgetProvider.class));
         currentContext = this.context;
         if(currentContext == null) {
-            Intrinsics.throwUninitializedPropertyAccessException((String)"context");
+            Intrinsics.throwUninitializedPropertyAccessException("context");
             throw null;
         }
 
         currentContext.sendBroadcast(intent);
         currentContext = this.context;
         if(currentContext == null) {
-            Intrinsics.throwUninitializedPropertyAccessException((String)"context");
+            Intrinsics.throwUninitializedPropertyAccessException("context");
             throw null;
         }
 
         intent.setComponent(new ComponentName(currentContext, WidgetProvider.class));
         currentContext = this.context;
         if(currentContext == null) {
-            Intrinsics.throwUninitializedPropertyAccessException((String)"context");
+            Intrinsics.throwUninitializedPropertyAccessException("context");
             throw null;
         }
 
         currentContext.sendBroadcast(intent);
         currentContext = this.context;
         if(currentContext == null) {
-            Intrinsics.throwUninitializedPropertyAccessException((String)"context");
+            Intrinsics.throwUninitializedPropertyAccessException("context");
             throw null;
         }
 
         intent.setComponent(new ComponentName(currentContext, SmallWidgetProvider.class));
         currentContext = this.context;
         if(currentContext == null) {
-            Intrinsics.throwUninitializedPropertyAccessException((String)"context");
+            Intrinsics.throwUninitializedPropertyAccessException("context");
             throw null;
         }
 

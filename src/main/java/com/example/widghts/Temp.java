@@ -112,7 +112,7 @@ public final class Temp implements Parcelable {
     public static final class TempCreator implements Creator<Temp> {
         @NotNull
         public Temp createFromParcel(@NotNull Parcel parcel) {
-            Intrinsics.checkNotNullParameter(parcel, (String)"parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Java evaluates arguments left to right, so the six reads fill the constructor
             // parameters in the order writeToParcel wrote them.
             return new Temp(parcel.readDouble(), parcel.readDouble(), parcel.readDouble(), parcel.readDouble(), parcel.readDouble(), parcel.readDouble());

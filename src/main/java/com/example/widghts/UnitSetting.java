@@ -45,7 +45,7 @@ public final class UnitSetting {
     }
 
     public UnitSetting(int tempUnit, int windUnit, int airUnit, int distanceUnit, int timeUnit, int dateUnit, @NotNull City selectCity) {
-        Intrinsics.checkNotNullParameter(selectCity, (String)"selectCity");
+        Intrinsics.checkNotNullParameter(selectCity, "selectCity");
         this.tempUnit = tempUnit;
         this.windUnit = windUnit;
         this.airUnit = airUnit;

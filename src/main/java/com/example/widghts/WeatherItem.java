@@ -39,8 +39,8 @@ public final class WeatherItem implements Parcelable {
     }
 
     public WeatherItem(@NotNull String description, @NotNull String main, int weatherId) {
-        Intrinsics.checkNotNullParameter(description, (String)"description");
-        Intrinsics.checkNotNullParameter(main, (String)"main");
+        Intrinsics.checkNotNullParameter(description, "description");
+        Intrinsics.checkNotNullParameter(main, "main");
         this.description = description;
         this.main = main;
         this.weatherId = weatherId;
@@ -83,7 +83,7 @@ public final class WeatherItem implements Parcelable {
      * together.
      */
     public void writeToParcel(@NotNull Parcel out, int flags) {
-        Intrinsics.checkNotNullParameter(out, (String)"out");
+        Intrinsics.checkNotNullParameter(out, "out");
         out.writeString(this.description);
         out.writeString(this.main);
         out.writeInt(this.weatherId);
@@ -92,7 +92,7 @@ public final class WeatherItem implements Parcelable {
     public static final class WeatherItemCreator implements Creator<WeatherItem> {
         @NotNull
         public WeatherItem createFromParcel(@NotNull Parcel parcel) {
-            Intrinsics.checkNotNullParameter(parcel, (String)"parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Both strings are read before the int, matching the write order.
             String description = parcel.readString();
             String main = parcel.readString();

@@ -39,7 +39,7 @@ public final class WeatherRepository {
     public final City getCity(Context context) {
         // With nothing stored, "{}" still parses to a UnitSetting rather than null.
         String profileStr = getPrefs(context).getString("flutter.profile", "{}");
-        UnitSetting profile = (UnitSetting) (new Gson()).fromJson(profileStr, UnitSetting.class);
+        UnitSetting profile = new Gson().fromJson(profileStr, UnitSetting.class);
         return profile.getSelectCity();
     }
 
@@ -66,7 +66,7 @@ public final class WeatherRepository {
      * Stored as a long and narrowed to int; returns 1 when unset.
      */
     public final int getWidgetTheme(Context context) {
-        return (int) this.getPrefs(context).getLong("flutter.widghtTheme", (long) 1);
+        return (int) this.getPrefs(context).getLong("flutter.widghtTheme", 1L);
     }
 
     public final int getCurrentId() {
@@ -78,7 +78,7 @@ public final class WeatherRepository {
     }
 
     public final UnitSetting getSettings(Context context) {
-        return (UnitSetting) (new Gson()).fromJson(this.getPrefs(context).getString("flutter.profile", "{}"), UnitSetting.class);
+        return new Gson().fromJson(this.getPrefs(context).getString("flutter.profile", "{}"), UnitSetting.class);
     }
 
     public final boolean isNotifyEnabled(Context context) {

@@ -16,7 +16,7 @@ public final class WeatherUtils {
     // A temperature unit of 1 converts the Celsius value to Fahrenheit.
     @NotNull
     public static final String formatTemperature(double temp, @NotNull UnitSetting unit) {
-        Intrinsics.checkNotNullParameter(unit, (String)"unit");
+        Intrinsics.checkNotNullParameter(unit, "unit");
         // The int cast truncates toward zero: 21.5 shows "21°", and in Fahrenheit 21.5 becomes
         // 70.7, shown "70°". Any unit other than 1 shows the value unconverted.
         return unit.getTempUnit() == 1?"" + (int) (temp * 1.8D + 32) + '\u00b0':"" + (int)temp + '\u00b0';
@@ -27,7 +27,7 @@ public final class WeatherUtils {
         Calendar calendar = Calendar.getInstance();
         // Both values are seconds; the difference times 1000 gives milliseconds, e.g. 1000 s
         // becomes 1,000,000 ms. The calendar then uses the device time zone.
-        calendar.setTimeInMillis((timestamp - WeatherRepository.INSTANCE.getCurrentId()) * (long)1000);
+        calendar.setTimeInMillis((timestamp - WeatherRepository.INSTANCE.getCurrentId()) * 1000L);
         String dayName;
         // Field 7 is Calendar.DAY_OF_WEEK, which runs from 1 (Sunday) to 7 (Saturday).
         switch(calendar.get(7)) {
@@ -61,7 +61,7 @@ public final class WeatherUtils {
 
     @NotNull
     public static final PendingIntent getLaunchPendingIntent(@NotNull Context context) {
-        Intrinsics.checkNotNullParameter(context, (String)"context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Returns null when that package has no launch activity; the flags are set only when an
         // intent exists.
         Intent launchIntent = context.getPackageManager().getLaunchIntentForPackage("com.wwrdev.weather");
@@ -80,7 +80,7 @@ public final class WeatherUtils {
         // 24-hour clock in the device time zone, e.g. "14:05".
         SimpleDateFormat formatter = new SimpleDateFormat("HH:mm");
         String currentDate = formatter.format(new Date());
-        Intrinsics.checkNotNullExpressionValue(currentDate, (String)"dateString");
+        Intrinsics.checkNotNullExpressionValue(currentDate, "dateString");
         return currentDate;
     }
 

@@ -80,7 +80,7 @@ public  final class e_2 {
 
                 Set<e_2> set = e_2.a();
                 // The "k" value holds a comma separated list
-                List params = StringsKt.split((CharSequence) keys, new String[]{","}, false, 0);
+                List params = StringsKt.split(keys, new String[]{","}, false, 0);
                 // This class does not override equals, so every parsed rule is added, even with a
                 // repeated name.
                 set.add(new e_2(keyStr, params, values, null));
