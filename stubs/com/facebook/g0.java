@@ -8,7 +8,6 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
 public final class g0 {
-    public static final g0 a_4 = new g0();
     private static final Executor executor = Executors.newSingleThreadExecutor(runnable -> {
         Thread thread = new Thread(runnable, "ad-sdk");
         thread.setDaemon(true);

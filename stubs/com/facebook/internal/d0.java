@@ -6,7 +6,6 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 public final class d0 {
-    public static final d0 a_4 = new d0();
     private static final Map<String, c0> settings = new ConcurrentHashMap<>();
 
     private d0() {

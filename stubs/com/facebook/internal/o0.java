@@ -4,7 +4,6 @@ package com.facebook.internal;
 import android.util.Log;
 
 public final class o0 {
-    public static final o0 a_4 = new o0();
 
     private o0() {
     }

@@ -174,8 +174,7 @@ public final class CurrentWeather implements Parcelable {
          
          // uvi is read inside this call, after the loop. Java evaluates arguments left to right,
          // so uvi is taken after the last item, as written.
-         CurrentWeather current = new CurrentWeather(timestamp, sunrise, temp, sunset, items, parcel.readDouble());
-         return current;
+         return new CurrentWeather(timestamp, sunrise, temp, sunset, items, parcel.readDouble());
       }
       
       @Override

@@ -169,8 +169,7 @@ public final class DailyItem implements Parcelable {
          
          // humidity is read inside the call, after all weather items, which matches its last place
          // in writeToParcel.
-         DailyItem item = new DailyItem(sunrise, temp, uvi, dt, sunset, items, parcel.readInt());
-         return item;
+         return new DailyItem(sunrise, temp, uvi, dt, sunset, items, parcel.readInt());
       }
       
       @Override

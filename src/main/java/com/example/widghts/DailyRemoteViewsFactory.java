@@ -54,8 +54,7 @@ public final class DailyRemoteViewsFactory implements RemoteViewsService.RemoteV
         }
         RemoteViews views = new RemoteViews(this.context.getPackageName(), this.layoutId);
         int dayId = ViewIds.dayTextView;
-        long weekday = day.getDt();
-        views.setTextViewText(dayId, WeatherUtils.getWeekdayName(weekday));
+        views.setTextViewText(dayId, WeatherUtils.getWeekdayName(day.getDt()));
         // Uses the first weather entry of the day, so each stored day needs at least one.
         views.setImageViewResource(
                 ViewIds.iconImageView,
@@ -73,10 +72,9 @@ public final class DailyRemoteViewsFactory implements RemoteViewsService.RemoteV
         views.setTextColor(dayId, color);
         views.setTextColor(secStr, color);
         views.setTextColor(tempStr, color);
-        Intent str = new Intent();
         // An empty fill-in adds nothing, so a tap fires the list's template intent as set by the
         // provider.
-        views.setOnClickFillInIntent(ViewIds.itemRootView, str);
+        views.setOnClickFillInIntent(ViewIds.itemRootView, new Intent());
         return views;
     }
 
@@ -95,21 +93,15 @@ public final class DailyRemoteViewsFactory implements RemoteViewsService.RemoteV
 
     @Override
     public void onCreate() {
-        ArrayList<DailyItem> items = this.daily;
-        WeatherRepository repository = WeatherRepository.INSTANCE;
-        Context appContext = this.context;
-        items.addAll(repository.getDailyForecasts(appContext));
+        this.daily.addAll(WeatherRepository.INSTANCE.getDailyForecasts(this.context));
     }
 
     @Override
     public void onDataSetChanged() {
-        ArrayList<DailyItem> items = this.daily;
         // Clears first so a reload replaces the rows instead of appending to those loaded in
         // onCreate.
-        items.clear();
-        WeatherRepository repository = WeatherRepository.INSTANCE;
-        Context appContext = this.context;
-        items.addAll(repository.getDailyForecasts(appContext));
+        this.daily.clear();
+        this.daily.addAll(WeatherRepository.INSTANCE.getDailyForecasts(this.context));
     }
 
     @Override

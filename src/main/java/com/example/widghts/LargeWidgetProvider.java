@@ -38,23 +38,20 @@ public final class LargeWidgetProvider extends BaseWidgetProvider {
         // Needs at least one daily entry. The range line shows the first entry, not the current
         // reading.
         DailyItem tomorrow = info.getDaily().get(0);
-        WeatherRepository repo = WeatherRepository.INSTANCE;
-        UnitSetting settings = repo.getSettings(context);
+        UnitSetting settings = WeatherRepository.INSTANCE.getSettings(context);
         RemoteViews views3 = getViews();
         if (views3 != null) {
             views3.setTextViewText(ViewIds.updateTextView, "Update:" + WeatherUtils.getTimeText());
         }
         RemoteViews views4 = getViews();
         if (views4 != null) {
-            int rangeId = ViewIds.rangeTextView;
             // The text is min and max joined by a dash, each formatted with the stored unit
             // settings.
             StringBuilder sb = new StringBuilder();
-            double min = tomorrow.getTemp().getMin();
-            sb.append(WeatherUtils.formatTemperature(min, settings));
+            sb.append(WeatherUtils.formatTemperature(tomorrow.getTemp().getMin(), settings));
             sb.append("-");
             sb.append(WeatherUtils.formatTemperature(tomorrow.getTemp().getMax(), settings));
-            views4.setTextViewText(rangeId, sb.toString());
+            views4.setTextViewText(ViewIds.rangeTextView, sb.toString());
         }
 
         Intent intent = new Intent(context, MyListRemoteService.class);

@@ -1,6 +1,5 @@
 package com.example.widghts;
 
-import android.content.Context;
 import android.content.Intent;
 import android.widget.RemoteViewsService;
 
@@ -10,8 +9,6 @@ public final class MyListRemoteService extends RemoteViewsService {
      */
     @Override
     public RemoteViewsFactory onGetViewFactory(Intent intent) {
-        Context applicationContext = this.getApplicationContext();
-        int layoutId = LayoutIds.largeItemLayout;
-        return new DailyRemoteViewsFactory(applicationContext, layoutId);
+        return new DailyRemoteViewsFactory(this.getApplicationContext(), LayoutIds.largeItemLayout);
     }
 }

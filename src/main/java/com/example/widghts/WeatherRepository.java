@@ -46,8 +46,7 @@ public final class WeatherRepository {
     public final List<DailyItem> getDailyForecasts(Context context) {
         SharedPreferences prefs = getPrefs(context);
         // Reads the JSON list that saveDailyForecasts writes under the key daily.
-        List<DailyItem> item = new Gson().fromJson(prefs.getString("daily", "[]"), new DailyListType().getType());
-        return item;
+        return new Gson().fromJson(prefs.getString("daily", "[]"), new DailyListType().getType());
     }
 
     public final SharedPreferences getPrefs(Context context) {
@@ -58,8 +57,7 @@ public final class WeatherRepository {
 
         }
 
-        SharedPreferences result = prefs;
-        return result;
+        return prefs;
     }
 
     /**

@@ -137,8 +137,7 @@ public final class WeatherResponse implements Parcelable {
             items.add(DailyItem.CREATOR.createFromParcel(parcel));
          }
          
-         WeatherResponse response = new WeatherResponse(current, timezoneOffset, items);
-         return response;
+         return new WeatherResponse(current, timezoneOffset, items);
       }
       
       @Override

@@ -46,14 +46,12 @@ public final class WidgetProvider extends BaseWidgetProvider {
 
         RemoteViews views4 = this.getViews();
         if (views4 != null) {
-            int rangeId = ViewIds.rangeTextView;
             // Builds "min-max", with both ends formatted by the same unit settings.
             StringBuilder sb = new StringBuilder();
-            double min = tomorrow.getTemp().getMin();
-            sb.append(WeatherUtils.formatTemperature(min, settings));
+            sb.append(WeatherUtils.formatTemperature(tomorrow.getTemp().getMin(), settings));
             sb.append("-");
             sb.append(WeatherUtils.formatTemperature(tomorrow.getTemp().getMax(), settings));
-            views4.setTextViewText(rangeId, sb.toString());
+            views4.setTextViewText(ViewIds.rangeTextView, sb.toString());
         }
 
         Intent intent = new Intent(context, MyRemoteService.class);

@@ -96,9 +96,7 @@ public  final class NotificationUiService   extends Service {
 
     @SuppressLint("RemoteViewLayout")
     private RemoteViews buildViews(boolean data) {
-        String name = getPackageName();
-        int id = LayoutIds.notificationLayout;
-        RemoteViews views = new RemoteViews(name, id);
+        RemoteViews views = new RemoteViews(getPackageName(), LayoutIds.notificationLayout);
         attachClickIntent(views);
         // Without data only the click target is set, so the layout shows its defaults.
         if (!data) {
@@ -118,12 +116,11 @@ public  final class NotificationUiService   extends Service {
     private  void populateViews(RemoteViews views) {
         WeatherResponse data = this.widgetData;
         if (data != null) {
-             String key = "Update:";
             UnitSetting unit = WeatherRepository.INSTANCE.getSettings(context);
             // Daytime when the current time lies between sunrise and sunset
             boolean isDay = data.getCurrent().getTimestamp() < data.getCurrent().getSunset() && data.getCurrent().getTimestamp() > data.getCurrent().getSunrise();
             views.setTextViewText(ViewIds.cityName, unit.getSelectCity().getName());
-            views.setTextViewText(ViewIds.updateTime, key + WeatherUtils.getTimeText());
+            views.setTextViewText(ViewIds.updateTime, "Update:" + WeatherUtils.getTimeText());
             // Only the first weather entry and the first daily entry are shown, so both lists need
             // at least one element.
             views.setImageViewResource(ViewIds.weatherIcon, WeatherUtils.getWeatherIcon(data.getCurrent().getWeather().get(0).getWeatherId(), isDay));

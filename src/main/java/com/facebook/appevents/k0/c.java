@@ -33,12 +33,10 @@ public  final class c {
         }
         try {
             try {
-                g0 sdk = g0.a_4;
                 g0.k().execute(() -> {
                     b();
                 });
             } catch (Exception e) {
-                o0 utility = o0.a_4;
                 o0.d0(b, e);
             }
         } catch (Throwable th) {
@@ -51,7 +49,6 @@ public  final class c {
             return;
         }
         try {
-            g0 sdk = g0.a_4;
             Context context = g0.c();
             // Rules are loaded only when q.f.h returns false. The flag is set only then, so d does
             // nothing otherwise.
@@ -88,8 +85,6 @@ public  final class c {
             return;
         }
         try {
-            d0 internalUtility = d0.a_4;
-            g0 sdk = g0.a_4;
             c0 settings = d0.n(g0.d(), false);
             // Missing settings or a null rule string leave the current rules unchanged.
             if (settings == null) {
