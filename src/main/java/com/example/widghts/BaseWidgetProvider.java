@@ -5,6 +5,7 @@ import android.appwidget.AppWidgetProvider;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.util.Log;
 import android.widget.RemoteViews;
 
@@ -32,7 +33,7 @@ public abstract class BaseWidgetProvider extends AppWidgetProvider {
     private ComponentName componentName;
     @Nullable
     private RemoteViews views;
-    private int textColor = -16777216;
+    private int textColor = Color.BLACK;
 
     /**
      * Called after the common views are filled and before updateAppWidget, so changes a subclass

@@ -50,10 +50,9 @@ public final class WeatherRepository {
     }
 
     public final SharedPreferences getPrefs(Context context) {
-        // Cached on the first call, so the context passed later is not used. Mode 0 is
-        // MODE_PRIVATE.
+        // Cached on the first call, so the context passed later is not used.
         if (prefs == null) {
-            prefs = context.getSharedPreferences("FlutterSharedPreferences", 0);
+            prefs = context.getSharedPreferences("FlutterSharedPreferences", Context.MODE_PRIVATE);
 
         }
 

@@ -29,27 +29,26 @@ public final class WeatherUtils {
         // becomes 1,000,000 ms. The calendar then uses the device time zone.
         calendar.setTimeInMillis((timestamp - WeatherRepository.INSTANCE.getCurrentId()) * 1000L);
         String dayName;
-        // Field 7 is Calendar.DAY_OF_WEEK, which runs from 1 (Sunday) to 7 (Saturday).
-        switch(calendar.get(7)) {
-            case 1:
+        switch(calendar.get(Calendar.DAY_OF_WEEK)) {
+            case Calendar.SUNDAY:
                 dayName = "Sun";
                 break;
-            case 2:
+            case Calendar.MONDAY:
                 dayName = "Mon";
                 break;
-            case 3:
+            case Calendar.TUESDAY:
                 dayName = "Tue";
                 break;
-            case 4:
+            case Calendar.WEDNESDAY:
                 dayName = "Wed";
                 break;
-            case 5:
+            case Calendar.THURSDAY:
                 dayName = "Thu";
                 break;
-            case 6:
+            case Calendar.FRIDAY:
                 dayName = "Fri";
                 break;
-            case 7:
+            case Calendar.SATURDAY:
                 dayName = "Sat";
                 break;
             default:
@@ -66,7 +65,7 @@ public final class WeatherUtils {
         // intent exists.
         Intent launchIntent = context.getPackageManager().getLaunchIntentForPackage("com.wwrdev.weather");
         if(launchIntent != null) {
-            launchIntent.setFlags(270532608);
+            launchIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
         }
 
         // Recent Android versions require PendingIntents to declare mutability.

@@ -6,6 +6,7 @@ import android.app.NotificationManager;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 import android.os.IBinder;
 import android.util.Log;
 import android.widget.RemoteViews;
@@ -82,7 +83,7 @@ public  final class NotificationUiService   extends Service {
          * This checks the app's target SDK, not the device's OS version.
          */
         public final boolean isOreoOrLater(Context context) {
-            return context.getApplicationInfo().targetSdkVersion >= 26;
+            return context.getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.O;
         }
 
     }
