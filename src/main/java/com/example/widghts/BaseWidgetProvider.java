@@ -133,7 +133,7 @@ public abstract class BaseWidgetProvider extends AppWidgetProvider {
                         WeatherResponse bean = new Gson().fromJson(str, WeatherResponse.class);
                         // Stored before the daily forecasts are saved and before onWeatherUpdated,
                         // so weekday names computed from it use this response's offset.
-                        WeatherRepository.INSTANCE.setCurrentId(bean.getTimezoneOffset());
+                        WeatherRepository.INSTANCE.setTimezoneOffset(bean.getTimezoneOffset());
                         WeatherRepository.INSTANCE.saveDailyForecasts(context, bean.getDaily());
                         // Strict comparisons: a timestamp exactly at sunrise or sunset counts as
                         // night.

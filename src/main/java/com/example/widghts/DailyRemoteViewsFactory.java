@@ -60,18 +60,18 @@ public final class DailyRemoteViewsFactory implements RemoteViewsService.RemoteV
                 ViewIds.iconImageView,
                 WeatherUtils.getWeatherIcon(day.getWeather().get(0).getWeatherId(), true));
 
-        int secStr = ViewIds.descriptionTextView;
-        views.setTextViewText(secStr, day.getWeather().get(0).getDescription());
-        int tempStr = ViewIds.tempTextView;
-        views.setTextViewText(tempStr,
+        int descriptionId = ViewIds.descriptionTextView;
+        views.setTextViewText(descriptionId, day.getWeather().get(0).getDescription());
+        int tempId = ViewIds.tempTextView;
+        views.setTextViewText(tempId,
                 WeatherUtils.formatTemperature(day.getTemp().getMin(), unit) + "-" + WeatherUtils
                         .formatTemperature(day.getTemp().getMax(), unit));
         // Theme 1, which is also the default, gives black text; any other value gives white.
         int theme = WeatherRepository.INSTANCE.getWidgetTheme(this.context);
         int color = this.context.getResources().getColor(theme == 1 ? android.R.color.black : android.R.color.white);
         views.setTextColor(dayId, color);
-        views.setTextColor(secStr, color);
-        views.setTextColor(tempStr, color);
+        views.setTextColor(descriptionId, color);
+        views.setTextColor(tempId, color);
         // An empty fill-in adds nothing, so a tap fires the list's template intent as set by the
         // provider.
         views.setOnClickFillInIntent(ViewIds.itemRootView, new Intent());

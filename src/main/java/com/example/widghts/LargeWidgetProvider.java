@@ -9,13 +9,13 @@ import android.widget.RemoteViews;
 
 public final class LargeWidgetProvider extends BaseWidgetProvider {
     /**
-     * month indexes a three-entry table, so only 0, 1 and 2 are valid; any other value throws.
+     * widgetTheme indexes a three-entry table, so only 0, 1 and 2 are valid; any other value throws.
      */
     @Override
-    public int getImageRes(int month) {
+    public int getImageRes(int widgetTheme) {
         int[] imgs =
                 new int[]{ProviderIds.largeImage1, ProviderIds.largeImage2, ProviderIds.largeImage3};
-        return imgs[month];
+        return imgs[widgetTheme];
     }
 
     @Override
@@ -24,7 +24,7 @@ public final class LargeWidgetProvider extends BaseWidgetProvider {
     }
 
     @Override
-    public void onWeatherUpdated(Context context, WeatherResponse info, int appWidgetId) {
+    public void onWeatherUpdated(Context context, WeatherResponse info, int widgetTheme) {
         // theme setting
         RemoteViews views = getViews();
         if (views != null) {
@@ -37,7 +37,7 @@ public final class LargeWidgetProvider extends BaseWidgetProvider {
 
         // Needs at least one daily entry. The range line shows the first entry, not the current
         // reading.
-        DailyItem tomorrow = info.getDaily().get(0);
+        DailyItem today = info.getDaily().get(0);
         UnitSetting settings = WeatherRepository.INSTANCE.getSettings(context);
         RemoteViews views3 = getViews();
         if (views3 != null) {
@@ -48,9 +48,9 @@ public final class LargeWidgetProvider extends BaseWidgetProvider {
             // The text is min and max joined by a dash, each formatted with the stored unit
             // settings.
             StringBuilder sb = new StringBuilder();
-            sb.append(WeatherUtils.formatTemperature(tomorrow.getTemp().getMin(), settings));
+            sb.append(WeatherUtils.formatTemperature(today.getTemp().getMin(), settings));
             sb.append("-");
-            sb.append(WeatherUtils.formatTemperature(tomorrow.getTemp().getMax(), settings));
+            sb.append(WeatherUtils.formatTemperature(today.getTemp().getMax(), settings));
             views4.setTextViewText(ViewIds.rangeTextView, sb.toString());
         }
 
@@ -62,7 +62,7 @@ public final class LargeWidgetProvider extends BaseWidgetProvider {
         if (views5 != null) {
             views5.setRemoteAdapter(ViewIds.largeListView, intent);
         }
-        // Refreshes the list in every instance of this provider, not only appWidgetId. Each
+        // Refreshes the list in every instance of this provider, not only one. Each
         // factory then reruns onDataSetChanged and rereads the stored days.
         ComponentName component = new ComponentName(context, LargeWidgetProvider.class);
         AppWidgetManager manager = getManager();

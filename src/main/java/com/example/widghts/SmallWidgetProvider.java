@@ -4,10 +4,10 @@ import android.content.Context;
 
 public final class SmallWidgetProvider extends BaseWidgetProvider {
     @Override
-    public int getImageRes(int month) {
+    public int getImageRes(int widgetTheme) {
         int[] imgs =
                 new int[]{ProviderIds.smallImage1, ProviderIds.smallImage2, ProviderIds.smallImage3};
-        return imgs[month];
+        return imgs[widgetTheme];
     }
 
     @Override
@@ -19,6 +19,6 @@ public final class SmallWidgetProvider extends BaseWidgetProvider {
      * Does nothing on update: this size sets no text, list or click template here.
      */
     @Override
-    public void onWeatherUpdated(Context context, WeatherResponse info, int appWidgetId) {
+    public void onWeatherUpdated(Context context, WeatherResponse info, int widgetTheme) {
     }
 }

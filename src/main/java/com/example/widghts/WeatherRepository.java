@@ -12,7 +12,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
 /**
- * One shared instance. The preferences handle and currentId are static, so every caller sees the
+ * One shared instance. The preferences handle and timezoneOffset are static, so every caller sees the
  * same values.
  */
 public final class WeatherRepository {
@@ -30,7 +30,7 @@ public final class WeatherRepository {
      */
     private static final OkHttpClient client = new OkHttpClient();
     private static SharedPreferences prefs;
-    private static int currentId;
+    private static int timezoneOffset;
     public static final WeatherRepository INSTANCE = new WeatherRepository();
 
     private WeatherRepository() {
@@ -66,12 +66,12 @@ public final class WeatherRepository {
         return (int) this.getPrefs(context).getLong("flutter.widghtTheme", 1L);
     }
 
-    public final int getCurrentId() {
-        return currentId;
+    public final int getTimezoneOffset() {
+        return timezoneOffset;
     }
 
-    public final void setCurrentId(int id) {
-        currentId = id;
+    public final void setTimezoneOffset(int offset) {
+        timezoneOffset = offset;
     }
 
     public final UnitSetting getSettings(Context context) {
@@ -86,10 +86,10 @@ public final class WeatherRepository {
         City city = INSTANCE.getCity(context);
         // baseUrl ends with '&', so the coordinates join as further parameters, e.g.
         // ...&units=metric&lat=1.5&lon=2.5.
-        Request parmas = (new Request.Builder()).url(System.getProperty("weather.api", defaultServer) + baseUrl + "lat=" + city.getLat() + "&lon=" + city.getLng()).build();
+        Request request = (new Request.Builder()).url(System.getProperty("weather.api", defaultServer) + baseUrl + "lat=" + city.getLat() + "&lon=" + city.getLng()).build();
         // enqueue returns at once. OkHttp calls responseCallback on its own worker thread, not the
         // main thread.
-        client.newCall(parmas).enqueue(responseCallback);
+        client.newCall(request).enqueue(responseCallback);
     }
 
     public final void saveDailyForecasts(Context context, List<DailyItem> daily) {

@@ -27,7 +27,7 @@ public final class WeatherUtils {
         Calendar calendar = Calendar.getInstance();
         // Both values are seconds; the difference times 1000 gives milliseconds, e.g. 1000 s
         // becomes 1,000,000 ms. The calendar then uses the device time zone.
-        calendar.setTimeInMillis((timestamp - WeatherRepository.INSTANCE.getCurrentId()) * 1000L);
+        calendar.setTimeInMillis((timestamp - WeatherRepository.INSTANCE.getTimezoneOffset()) * 1000L);
         String dayName;
         switch(calendar.get(Calendar.DAY_OF_WEEK)) {
             case Calendar.SUNDAY:

@@ -9,13 +9,13 @@ import android.widget.RemoteViews;
 
 public final class WidgetProvider extends BaseWidgetProvider {
     /**
-     * month indexes a three-entry table, so only 0, 1 and 2 are valid; any other value throws.
+     * widgetTheme indexes a three-entry table, so only 0, 1 and 2 are valid; any other value throws.
      */
     @Override
-    public int getImageRes(int month) {
+    public int getImageRes(int widgetTheme) {
         int[] imgs =
                 new int[]{ProviderIds.widgetImage1, ProviderIds.widgetImage2, ProviderIds.widgetImage3};
-        return imgs[month];
+        return imgs[widgetTheme];
     }
 
     @Override
@@ -24,7 +24,7 @@ public final class WidgetProvider extends BaseWidgetProvider {
     }
 
     @Override
-    public void onWeatherUpdated(Context context, WeatherResponse info, int appWidgetId) {
+    public void onWeatherUpdated(Context context, WeatherResponse info, int widgetTheme) {
         RemoteViews views = this.getViews();
         if (views != null) {
             views.setTextColor(ViewIds.updateTextView, this.getTextColor());
@@ -35,9 +35,8 @@ public final class WidgetProvider extends BaseWidgetProvider {
             views2.setTextColor(ViewIds.rangeTextView, this.getTextColor());
         }
         UnitSetting settings = WeatherRepository.INSTANCE.getSettings(context);
-        // Needs at least one daily entry. The range text uses index 0, whatever the variable name
-        // says.
-        DailyItem tomorrow = info.getDaily().get(0);
+        // Needs at least one daily entry. The range text uses index 0.
+        DailyItem today = info.getDaily().get(0);
 
         RemoteViews views3 = this.getViews();
         if (views3 != null) {
@@ -48,9 +47,9 @@ public final class WidgetProvider extends BaseWidgetProvider {
         if (views4 != null) {
             // Builds "min-max", with both ends formatted by the same unit settings.
             StringBuilder sb = new StringBuilder();
-            sb.append(WeatherUtils.formatTemperature(tomorrow.getTemp().getMin(), settings));
+            sb.append(WeatherUtils.formatTemperature(today.getTemp().getMin(), settings));
             sb.append("-");
-            sb.append(WeatherUtils.formatTemperature(tomorrow.getTemp().getMax(), settings));
+            sb.append(WeatherUtils.formatTemperature(today.getTemp().getMax(), settings));
             views4.setTextViewText(ViewIds.rangeTextView, sb.toString());
         }
 
