@@ -15,9 +15,9 @@ import com.facebook.internal.q;
  */
 public  final class c {
     public static final c a_4 = new c();
-    private static boolean c;
+    private static boolean enabled;
 
-    private static final String b = c.class.getCanonicalName();
+    private static final String TAG = c.class.getCanonicalName();
 
     private c() {
     }
@@ -37,7 +37,7 @@ public  final class c {
                     b();
                 });
             } catch (Exception e) {
-                o0.d0(b, e);
+                o0.d0(TAG, e);
             }
         } catch (Throwable th) {
             com.facebook.internal.s0.n.a.b(th, c.class);
@@ -54,7 +54,7 @@ public  final class c {
             // nothing otherwise.
             if (!q.f.h(context)) {
                 a_4.e();
-                c = true;
+                enabled = true;
             }
         } catch (Throwable th) {
             com.facebook.internal.s0.n.a.b(th, c.class);
@@ -69,7 +69,7 @@ public  final class c {
             try {
                 // Acts only after rules were loaded and at least one rule exists. Exceptions here
                 // are ignored.
-                if (c && !e_2.d.c().isEmpty()) {
+                if (enabled && !e_2.d.c().isEmpty()) {
                     f_2.r.e(activity);
                 }
             } catch (Exception unused) {

@@ -17,15 +17,15 @@ import org.json.JSONObject;
  * One rule: an event name, a list of keys and a value. All rules live in one shared static set.
  */
 public  final class e_2 {
-    private final String a_4;
-    private final List<String> c;
-    private final String b;
+    private final String eventName;
+    private final List<String> keys;
+    private final String value;
     public static final a d = new a(null);
 
     /**
      * A copy-on-write set lets readers iterate while d replaces the rules.
      */
-    private static final Set<e_2> e = new CopyOnWriteArraySet();
+    private static final Set<e_2> rules = new CopyOnWriteArraySet();
 
     public static final class a {
         private a() {
@@ -89,9 +89,9 @@ public  final class e_2 {
     }
 
     private e_2(String eventName, List<String> list, String value) {
-        this.a_4 = eventName;
-        this.b = value;
-        this.c = list;
+        this.eventName = eventName;
+        this.value = value;
+        this.keys = list;
     }
 
     public  e_2(String eventName, List list,String value,DefaultConstructorMarker marker) {
@@ -106,7 +106,7 @@ public  final class e_2 {
             return null;
         }
         try {
-            return e;
+            return rules;
         } catch (Throwable th) {
             com.facebook.internal.s0.n.a.b(th, e_2.class);
             return null;
@@ -119,7 +119,7 @@ public  final class e_2 {
         }
         try {
             // Returns a copy of the key list.
-            return new ArrayList(c);
+            return new ArrayList(keys);
         } catch (Throwable th) {
             com.facebook.internal.s0.n.a.b(th, this);
             return null;
@@ -131,7 +131,7 @@ public  final class e_2 {
             return null;
         }
         try {
-            return a_4;
+            return eventName;
         } catch (Throwable th) {
             com.facebook.internal.s0.n.a.b(th, this);
             return null;
@@ -143,7 +143,7 @@ public  final class e_2 {
             return null;
         }
         try {
-            return b;
+            return value;
         } catch (Throwable th) {
             com.facebook.internal.s0.n.a.b(th, this);
             return null;
