@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 
 /**
- * Runs every job as its hosts would (Android through Robolectric, the Flutter engine, the app
+ * Runs every part as its hosts would (Android through Robolectric, the Flutter engine, the app
  * with the ad SDK) on the files in -Dinput, and prints what each produced.
  */
 @RunWith(RobolectricTestRunner.class)
