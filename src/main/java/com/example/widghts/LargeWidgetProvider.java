@@ -9,7 +9,7 @@ import android.widget.RemoteViews;
 
 public final class LargeWidgetProvider extends BaseWidgetProvider {
     /**
-     * widgetTheme indexes a three-entry table, so only 0, 1 and 2 are valid; any other value throws.
+     * widgetTheme indexes a three-entry table: only 0, 1 and 2 are valid, any other value throws.
      */
     @Override
     public int getImageRes(int widgetTheme) {
@@ -62,7 +62,7 @@ public final class LargeWidgetProvider extends BaseWidgetProvider {
         if (views5 != null) {
             views5.setRemoteAdapter(ViewIds.largeListView, intent);
         }
-        // Refreshes the list in every instance of this provider, not only one. Each
+        // Refreshes the list in every instance of this provider. Each
         // factory then reruns onDataSetChanged and rereads the stored days.
         ComponentName component = new ComponentName(context, LargeWidgetProvider.class);
         AppWidgetManager manager = getManager();

@@ -12,7 +12,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
 /**
- * One shared instance. The preferences handle and timezoneOffset are static, so every caller sees the
+ * One shared instance. The preferences handle and timezoneOffset are static, so all callers see the
  * same values.
  */
 public final class WeatherRepository {

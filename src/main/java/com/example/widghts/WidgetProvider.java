@@ -9,7 +9,7 @@ import android.widget.RemoteViews;
 
 public final class WidgetProvider extends BaseWidgetProvider {
     /**
-     * widgetTheme indexes a three-entry table, so only 0, 1 and 2 are valid; any other value throws.
+     * widgetTheme indexes a three-entry table: only 0, 1 and 2 are valid, any other value throws.
      */
     @Override
     public int getImageRes(int widgetTheme) {
